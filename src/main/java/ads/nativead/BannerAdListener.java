@@ -1,0 +1,35 @@
+package ads.nativead;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.b_2;
+
+final class BannerAdListener extends b_2 {
+    final Activity activity;
+    final FrameLayout layout;
+
+    BannerAdListener(Activity activity, FrameLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    @Override
+    public void a(int errorCode) {
+        // Each failure calls loadBanner again, which hides the layout and sends a new request with
+        // new listeners.
+        Log.i(NativeAdHelper.TAG, "on Native AdFailedToLoad:   errorCode: " + errorCode);
+        // Retry loading the same ad size
+        NativeAdHelper.loadBanner(activity, layout);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        Log.i(NativeAdHelper.TAG, "on Native AdLoaded: ");
+        // The only place this slot becomes visible again after loadBanner hid it.
+        layout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,43 @@
+package com.movie.effect.photo.editor.fx3d.hd;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.movie.effect.photo.editor.fx3d.hd.globals.SharedData;
+import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
+
+public class AdLinkLauncher {
+	private static String[] LINKS = new String[]{};
+
+    /**
+     * Opens itemList at the stored KEY_LINK_INDEX and stores the next index. After the last item
+     * it wraps to 0, e.g. three items go 0, 1, 2, 0. An index beyond itemList throws.
+     */
+    public static void openNextLink(final Context context) {
+        int prevIndex = PrefsHelper.getInt(context,PrefsHelper.KEY_LINK_INDEX);
+		Log.e("TAG", "flag1 => " + prevIndex);
+
+		if(prevIndex == 0){
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(SharedData.itemList.get(prevIndex).url));
+			context.startActivity(intent);
+			prevIndex++;
+			PrefsHelper.putInt(context,PrefsHelper.KEY_LINK_INDEX,prevIndex);
+		}else {
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(SharedData.itemList.get(prevIndex).url));
+			context.startActivity(intent);
+			prevIndex++;
+			int id = prevIndex;
+
+			// wrap around to the first link after the last one
+			if (id == SharedData.itemList.size()) {
+				id = 0;
+			}
+
+			PrefsHelper.putInt(context, PrefsHelper.KEY_LINK_INDEX, id);
+		}
+    }
+}

@@ -1,0 +1,195 @@
+package com.movie.effect.photo.editor.fx3d.hd;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import com.movie.effect.photo.editor.fx3d.hd.adapter.AlbumImageAdapter;
+import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
+import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
+
+import ads.nativead.h;
+
+import java.util.ArrayList;
+
+public class AlbumImagesActivity extends AppCompatActivity implements View.OnClickListener, d.a.a.a.a.d_2.b_2 {
+    public static ImageView removeAdsImage;
+    public static AlbumImagesActivity instance;
+    public static Boolean isAdsEnabled = Boolean.valueOf(true);
+    String adProductKey = "";
+    d.a.a.a.a.d_2 billingProcessor;
+    private RecyclerView albumRecyclerView;
+    private AlbumImageAdapter albumAdapter;
+    private GridLayoutManager gridLayoutManager;
+    private FirebaseAnalytics firebaseAnalytics;
+    String licenseKey = "";
+    Animation shakeAnimation;
+    ProgressDialog progressDialog;
+
+    private void initViews() {
+        this.adProductKey = getString(R.string.ads_product_key);
+        this.licenseKey = getString(R.string.licenseKey);
+        // The static instance is passed here rather than this, so it depends on onCreate() having
+        // set it first.
+        this.billingProcessor = new d.a.a.a.a.d_2(instance, this.licenseKey, this);
+        this.billingProcessor.c();
+        this.albumRecyclerView = (RecyclerView) findViewById(R.id.rcv_album_images);
+        this.gridLayoutManager = new GridLayoutManager((Context) this, 3);
+        this.albumRecyclerView.setLayoutManager(this.gridLayoutManager);
+        removeAdsImage = (ImageView) findViewById(R.id.iv_remove_Ads);
+        // If the intent has no "image_list" extra, the adapter receives null.
+        ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("image_list");
+        this.albumAdapter = new AlbumImageAdapter(this, stringArrayListExtra);
+        this.albumRecyclerView.setAdapter(this.albumAdapter);
+        // The remove-ads button shakes once (repeat count 0) only while ads are shown. Otherwise
+        // it is hidden.
+        if (AppState.shouldShowAds((Context) this)) {
+            removeAdsImage.setVisibility(0);
+            this.shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_anim);
+            this.shakeAnimation.setRepeatCount(0);
+            removeAdsImage.startAnimation(this.shakeAnimation);
+        } else {
+            removeAdsImage.setVisibility(8);
+        }
+        removeAdsImage.setOnClickListener(this);
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_remove_Ads :
+                showRemoveAdsDialog();
+                return;
+            default :
+                return;
+        }
+    }
+
+    private void showRemoveAdsDialog() {
+      
+        // billingProcessor is null only when initViews() did not run. The user gets an alert
+        // instead of the purchase dialog.
+        if (this.billingProcessor == null) {
+            Log.e("TAG", "onClick: billPr == null");
+            if (this.progressDialog != null && this.progressDialog.isShowing()) {
+                this.progressDialog.dismiss();
+            }
+            AppState.showAlert(instance, getString(R.string.app_name), getString(R.string.something_wrong));
+            return;
+        }
+       
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
+        builder.setTitle(R.string.app_name).setMessage(getString(R.string.remove_ad_msg)).setPositiveButton(getString(R.string.yes), new AlbumPurchaseListener(this)).setNegativeButton(getString(R.string.no), new AlbumCancelListener(this)).setCancelable(false);
+        builder.create().show();
+    }
+
+    /**
+     * Purchase callback. The stored "is_ads_removed" flag lasts beyond this activity, while
+     * hideAds() updates only the current screen.
+     */
+    public void a(String str, d.a.a.a.a.l details) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+        Log.e("onProductPurchased", "Purchased");
+        PrefsHelper.putBoolean(this, "is_ads_removed", true);
+        hideAds();
+        AppState.showAlert(instance, getString(R.string.app_name), getString(R.string.remove_ads_msg));
+    }
+
+    private void hideAds() {
+        removeAdsImage.setVisibility(8);
+        findViewById(R.id.flBanner).setVisibility(8);
+    }
+
+    public void a() {
+    }
+
+    public void b() {
+    }
+
+    public void a(int i, Throwable th) {
+    }
+
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        // The billing processor is offered the result first. The result goes to super only when
+        // there is no processor or it does not handle the result.
+        if (this.billingProcessor == null || !this.billingProcessor.a(i, i2, intent)) {
+            super.onActivityResult(i, i2, intent);
+        }
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.left_in, R.anim.right_out);
+        finish();
+    }
+
+    private void setupToolbar() {
+        try {
+            // Missing extras or views throw here. The exception is caught and logged, which leaves
+            // the toolbar, title and back button unset.
+            String string = getIntent().getExtras().getString("album_name");
+            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            ((TextView) findViewById(R.id.tv_album_title)).setText(string);
+            ImageView imageView = (ImageView) findViewById(R.id.iv_back);
+            setSupportActionBar(toolbar);
+            imageView.setOnClickListener(new AlbumBackClickListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // When the app state is not ready, no layout is set and nothing is initialised. This
+        // leaves billingProcessor null, and the other lifecycle methods must handle that.
+        if (AppState.isReady(this)) {
+            setContentView(R.layout.activity_albumimages);
+            this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+            setupToolbar();
+            // This must run before initViews(), which passes instance to the billing processor.
+            // The alerts also use instance.
+            instance = this;
+            initViews();
+            AppState.shouldShowAds((Context) this);
+        }
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving this screen always clears the shared ad-showing flag.
+        AppState.isAdShowing = false;
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+    }
+
+    protected void onResume() {
+        super.onResume();
+        if (AppState.shouldShowAds((Context) this)) {
+            // The banner is requested again on every resume, so a purchase that removes ads takes
+            // effect the next time the screen returns.
+            h.a(this, R.id.flBanner, h.e);
+        } else {
+            findViewById(R.id.flBanner).setVisibility(8);
+        }
+        if (!AppState.isAdShowing) {
+            AppState.isAdShowing = false;
+        }
+    }
+}

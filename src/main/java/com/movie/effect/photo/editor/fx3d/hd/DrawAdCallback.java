@@ -1,0 +1,40 @@
+package com.movie.effect.photo.editor.fx3d.hd;
+
+import android.content.Intent;
+import android.util.Log;
+
+class DrawAdCallback extends com.google.android.gms.ads.b_2 {
+    final DrawActivity activity;
+
+    DrawAdCallback(DrawActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Clears the listener, drops the shared interstitial and request, and calls initAds. Then
+     * opens MorePicsActivity with the slide transition.
+     */
+    public void a() {
+        super.a();
+        MainApplication.getInstance().interstitialAd.a((com.google.android.gms.ads.b_2) null);
+        MainApplication.getInstance().interstitialAd = null;
+        MainApplication.getInstance().adRequest = null;
+        MainApplication.getInstance().initAds();
+        Intent MoreAppScr = new Intent(this.activity, MorePicsActivity.class);
+        this.activity.startActivity(MoreAppScr);
+        this.activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
+    }
+
+    public void d() {
+        super.d();
+        Log.e("TAG", "without add== 0");
+    }
+
+    /**
+     * This path only logs and opens no screen.
+     */
+    public void a(int errorCode) {
+        super.a(errorCode);
+        Log.e("TAG", "fail add==");
+    }
+}

@@ -1,0 +1,23 @@
+package com.movie.effect.photo.editor.fx3d.hd;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * Both callbacks are empty, so nothing follows the scan connecting or completing.
+ */
+class MediaScanListener implements MediaScannerConnection.MediaScannerConnectionClient {
+    final DrawActivity.SaveImageTask listener;
+
+    MediaScanListener(DrawActivity.SaveImageTask listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onMediaScannerConnected() {
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+    }
+}

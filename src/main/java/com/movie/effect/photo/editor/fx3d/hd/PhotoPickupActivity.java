@@ -1,0 +1,236 @@
+package com.movie.effect.photo.editor.fx3d.hd;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import b.j.a.h;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.movie.effect.photo.editor.fx3d.hd.fragment.PhotoPickupFragment;
+import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
+import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
+
+import d.a.a.a.a.d_2;
+import d.a.a.a.a.l;
+
+/**
+ * Picker screen with a remove-ads purchase. Of the d_2.b_2 callbacks, only a(String, l) does
+ * anything.
+ */
+public class PhotoPickupActivity extends AppCompatActivity implements View.OnClickListener, d_2.b_2 {
+
+    PhotoPickupActivity selfRef;
+    private ImageView closeButton;
+
+    private TextView titleView;
+    private FirebaseAnalytics analytics;
+    /**
+     * Static reference to the most recently created instance, assigned in both onCreate and
+     * initViews.
+     */
+    public static PhotoPickupActivity instance;
+
+    private FrameLayout frameLayout;
+    public static Boolean isAdsVisible = true;
+
+    d_2 billingHelper;
+    String adsProductKey = "";
+    String licenseKey = "";
+    public static ImageView removeAdsButton;
+
+    Animation shakeAnimation;
+    ProgressDialog loadingDialog;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.left_in, R.anim.right_out);
+        finish();
+    }
+
+    private void setupToolbar() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(Color.WHITE);
+        titleView = (TextView) toolbar.findViewById(R.id.tv_title);
+        String myFont = getResources().getString(R.string.Photo);
+        titleView.setText(myFont);
+        setSupportActionBar(toolbar);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout and every view are set only when allowed. Otherwise the activity shows no
+        // content and its fields stay null.
+        if (AppState.isAllowed(this)) {
+            setContentView(R.layout.activity_photo_pickup);
+
+            analytics = FirebaseAnalytics.getInstance(this);
+            setupToolbar();
+            instance = this;
+            selfRef = this;
+            initViews();
+            showMainFragment();
+        }
+    }
+
+    private void initViews() {
+        closeButton = findViewById(R.id.iv_close);
+        frameLayout = findViewById(R.id.simpleFrameLayout);
+        instance = this;
+        removeAdsButton = findViewById(R.id.iv_remove_Ads);
+        adsProductKey = getString(R.string.ads_product_key);
+        licenseKey = getString(R.string.licenseKey);
+        // d_2 is built with selfRef, so initViews has to run after onCreate assigns selfRef.
+        billingHelper = new d_2(selfRef, licenseKey, this);
+        billingHelper.c();
+
+        // When allowed, the button is shown and shaken once, since the repeat count is 0.
+        // Otherwise it is hidden, but its click listener is still attached.
+        if (AppState.isAllowed(this)) {
+            removeAdsButton.setVisibility(View.VISIBLE);
+            shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_anim);
+            shakeAnimation.setRepeatCount(0);
+            removeAdsButton.startAnimation(shakeAnimation);
+        } else {
+            removeAdsButton.setVisibility(View.GONE);
+        }
+
+        removeAdsButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.iv_remove_Ads) {
+            showRemoveAdsDialog();
+        }
+    }
+
+    private void showMainFragment() {
+        PhotoPickupFragment mainFragment = PhotoPickupFragment.newInstance();
+        showFragment(mainFragment);
+
+        mainFragment = PhotoPickupFragment.newInstance();
+        showFragment(mainFragment);
+    }
+
+    private void showFragment(h mFragment) {
+        b.j.a.C transaction = getSupportFragmentManager().a();
+        transaction.b(R.id.simpleFrameLayout, mFragment);
+        // fragment open transition
+        transaction.a(4097);
+        transaction.a();
+    }
+
+    /**
+     * The confirm dialog appears only when billingHelper exists. Otherwise any showing loading
+     * dialog is dismissed and the generic error message is shown.
+     */
+    private void showRemoveAdsDialog() {
+            if (billingHelper != null) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
+                builder.setTitle(R.string.app_name).setMessage(getString(R.string.remove_ad_msg))
+                        .setPositiveButton(getString(R.string.yes), new RemoveAdsConfirmListener(this))
+                        .setNegativeButton(getString(R.string.no), new RemoveAdsCancelListener(this)).setCancelable(false);
+                AlertDialog alert11 = builder.create();
+                alert11.show();
+            } else {
+                Log.e("TAG", "onClick: billPr == null");
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                AppState.showMessage(selfRef, getString(R.string.app_name), getString(R.string.something_wrong));
+            }
+
+    }
+
+    public void onCloseFace(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!AppState.adsShown) {
+            AppState.adsShown = false;
+        }
+
+        // Runs on every resume, so the banner and button follow the current AppState.isAllowed
+        // result, not the one seen in onCreate.
+        if (AppState.isAllowed(this)) {
+            d.h.a.a.h.a(this, R.id.flBanner, d.h.a.a.h.e);
+        } else {
+            removeAdsButton.setVisibility(View.GONE);
+            findViewById(R.id.flBanner).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppState.adsShown = false;
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(String s, l purchaseDetails) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        Log.e("onProductPurchased", "Purchased");
+        PrefsHelper.putBoolean(this, "is_ads_removed", true);
+        hideAds();
+        AppState.showMessage(selfRef, getString(R.string.app_name), getString(R.string.remove_ads_msg));
+    }
+
+    private void hideAds() {
+        findViewById(R.id.flBanner).setVisibility(View.GONE);
+        removeAdsButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(int i, Throwable throwable) {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (billingHelper == null || billingHelper.a(requestCode, resultCode, data))
+            ;
+        else
+            super.onActivityResult(requestCode, resultCode, data);
+    }
+
+
+}

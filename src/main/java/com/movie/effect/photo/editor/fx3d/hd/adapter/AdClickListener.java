@@ -1,0 +1,24 @@
+package com.movie.effect.photo.editor.fx3d.hd.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the ad's app link with a VIEW intent. startActivity throws if no installed app handles the
+ * link.
+ */
+class AdClickListener implements View.OnClickListener {
+    final AdAdapter adapter;
+    final int position;
+
+    AdClickListener(AdAdapter retroAdAdapter, int i) {
+        this.adapter = retroAdAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.ads.get(this.position).getAppLink())));
+    }
+}

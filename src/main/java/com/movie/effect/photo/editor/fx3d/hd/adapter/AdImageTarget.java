@@ -1,0 +1,32 @@
+package com.movie.effect.photo.editor.fx3d.hd.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Shows the ad thumbnail once loaded. The image frame stays hidden until the bitmap is set.
+ */
+class AdImageTarget extends d.b.a.h.b.g<Bitmap> {
+    final AdAdapter adapter;
+    final AdAdapter.AdViewHolder holder;
+
+    AdImageTarget(AdAdapter retroAdAdapter, AdAdapter.AdViewHolder adViewHolder) {
+        this.adapter = retroAdAdapter;
+        this.holder = adViewHolder;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, d.b.a.h.a.c_2<? super Bitmap> animation) {
+        this.holder.adImage.setImageBitmap(bitmap);
+        System.gc();
+        this.holder.adImageLayout.setVisibility(0);
+        // The spinner is made INVISIBLE, not GONE, so it keeps its space in the layout.
+        this.holder.progressBar.setVisibility(4);
+        this.holder.appName.setVisibility(0);
+    }
+
+    @Override
+    public void a(Exception exc, Drawable drawable) {
+        super.a(exc, drawable);
+    }
+}

@@ -1,0 +1,43 @@
+package com.movie.effect.photo.editor.fx3d.hd.adapter;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import java.io.File;
+
+/**
+ * Replaces the row's spinner with either the loaded bitmap or the corrupt-image placeholder.
+ */
+class AlbumImageLoadListener implements d.b.a.h.f_2<File, Bitmap> {
+    final AlbumImageAdapter adapter;
+    final AlbumImageAdapter.AlbumViewHolder holder;
+    final int position;
+
+    AlbumImageLoadListener(AlbumImageAdapter albumImageAdapter, int i, AlbumImageAdapter.AlbumViewHolder albumViewHolder) {
+        this.adapter = albumImageAdapter;
+        this.position = i;
+        this.holder = albumViewHolder;
+    }
+
+    @Override
+    public boolean a(Exception exc, File file, d.b.a.h.b.j<Bitmap> target, boolean isFirst) {
+        // On failure the image is hidden, the placeholder is shown, and the row is tagged
+        // "failed". AlbumImageClickListener reads that tag to refuse cropping.
+        exc.printStackTrace();
+        Log.e("onException: ", "onPath ==> " + this.adapter.imagePaths.get(this.position));
+        this.holder.progressBar.setVisibility(8);
+        this.holder.image.setVisibility(8);
+        this.holder.corruptImage.setVisibility(0);
+        this.holder.itemView.setTag("failed");
+        return true;
+    }
+
+    @Override
+    public boolean a(Bitmap bitmap, File file, d.b.a.h.b.j<Bitmap> target, boolean fromCache, boolean isFirst) {
+        this.holder.progressBar.setVisibility(8);
+        this.holder.corruptImage.setVisibility(8);
+        this.holder.image.setVisibility(0);
+        this.holder.image.setImageBitmap(bitmap);
+        return true;
+    }
+}
