@@ -5,9 +5,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-final class SmallAdListener extends b_2 {
+final class SmallAdListener extends AdListener {
     final Activity activity;
     final FrameLayout layout;
 
@@ -17,7 +17,7 @@ final class SmallAdListener extends b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Each failure calls loadSmall again, which hides the layout and sends a new request with
         // new listeners.
         Log.i(NativeAdHelper.TAG, "on Native AdFailedToLoad:   errorCode: " + errorCode);
@@ -26,8 +26,8 @@ final class SmallAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         Log.i(NativeAdHelper.TAG, "on Native AdLoaded: ");
         // The only place this slot becomes visible again after loadSmall hid it.
         layout.setVisibility(View.VISIBLE);

@@ -5,6 +5,13 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Iterator;
 
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.PropertyBoxParserImpl;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.MovieBox;
+import com.coremedia.iso.boxes.MovieHeaderBox;
+import com.googlecode.mp4parser.MemoryDataSourceImpl;
+
 public final class Il {
     private long a;
 
@@ -20,31 +27,31 @@ public final class Il {
             // covers only the bytes before the caller's current position.
             ByteBuffer duplicate = byteBuffer.duplicate();
             ((Buffer) duplicate).flip();
-            Fl source = new Fl(duplicate);
-            Iterator it = new il(source, Ml.c).a().iterator();
-            ln container = null;
+            MemoryDataSourceImpl source = new MemoryDataSourceImpl(duplicate);
+            Iterator it = new IsoFile(source, new PropertyBoxParserImpl()).getBoxes().iterator();
+            MovieBox container = null;
             while (true) {
                 if (it.hasNext()) {
-                    km box = (km) it.next();
-                    if (box instanceof ln) {
-                        container = (ln) box;
+                    Box box = (Box) it.next();
+                    if (box instanceof MovieBox) {
+                        container = (MovieBox) box;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            Lo lo = null;
+            MovieHeaderBox lo = null;
             // If no matching box is found, the null dereference is caught below and 0 is returned.
-            for (km child : container.a()) {
-                if (child instanceof Lo) {
-                    lo = (Lo) child;
+            for (Box child : container.getBoxes()) {
+                if (child instanceof MovieHeaderBox) {
+                    lo = (MovieHeaderBox) child;
                     break;
                 }
             }
-            // Multiplying before dividing keeps precision. For example, c()=90000 and d()=600 give
-            // 150000. A d() of 0 throws ArithmeticException and returns 0.
-            this.a = (lo.c() * 1000L) / lo.d();
+            // Multiplying before dividing keeps precision. For example, a duration of 90000 and a timescale of 600 give
+            // 150000. A timescale of 0 throws ArithmeticException and returns 0.
+            this.a = (lo.getDuration() * 1000L) / lo.getTimescale();
             return this.a;
         } catch (RuntimeException | IOException unused) {
             return 0;

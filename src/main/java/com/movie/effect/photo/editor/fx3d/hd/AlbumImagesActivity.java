@@ -27,12 +27,12 @@ import ads.nativead.h;
 
 import java.util.ArrayList;
 
-public class AlbumImagesActivity extends AppCompatActivity implements View.OnClickListener, d.a.a.a.a.d_2.b_2 {
+public class AlbumImagesActivity extends AppCompatActivity implements View.OnClickListener, com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler {
     public static ImageView removeAdsImage;
     public static AlbumImagesActivity instance;
     public static Boolean isAdsEnabled = Boolean.valueOf(true);
     String adProductKey = "";
-    d.a.a.a.a.d_2 billingProcessor;
+    com.anjlab.android.iab.v3.BillingProcessor billingProcessor;
     private RecyclerView albumRecyclerView;
     private AlbumImageAdapter albumAdapter;
     private GridLayoutManager gridLayoutManager;
@@ -46,8 +46,8 @@ public class AlbumImagesActivity extends AppCompatActivity implements View.OnCli
         this.licenseKey = getString(R.string.licenseKey);
         // The static instance is passed here rather than this, so it depends on onCreate() having
         // set it first.
-        this.billingProcessor = new d.a.a.a.a.d_2(instance, this.licenseKey, this);
-        this.billingProcessor.c();
+        this.billingProcessor = new com.anjlab.android.iab.v3.BillingProcessor(instance, this.licenseKey, this);
+        this.billingProcessor.initialize();
         this.albumRecyclerView = (RecyclerView) findViewById(R.id.rcv_album_images);
         this.gridLayoutManager = new GridLayoutManager((Context) this, 3);
         this.albumRecyclerView.setLayoutManager(this.gridLayoutManager);
@@ -101,7 +101,7 @@ public class AlbumImagesActivity extends AppCompatActivity implements View.OnCli
      * Purchase callback. The stored "is_ads_removed" flag lasts beyond this activity, while
      * hideAds() updates only the current screen.
      */
-    public void a(String str, d.a.a.a.a.l details) {
+    public void onProductPurchased(String str, com.anjlab.android.iab.v3.TransactionDetails details) {
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
@@ -116,19 +116,19 @@ public class AlbumImagesActivity extends AppCompatActivity implements View.OnCli
         findViewById(R.id.flBanner).setVisibility(8);
     }
 
-    public void a() {
+    public void onPurchaseHistoryRestored() {
     }
 
-    public void b() {
+    public void onBillingInitialized() {
     }
 
-    public void a(int i, Throwable th) {
+    public void onBillingError(int i, Throwable th) {
     }
 
     protected void onActivityResult(int i, int i2, Intent intent) {
         // The billing processor is offered the result first. The result goes to super only when
         // there is no processor or it does not handle the result.
-        if (this.billingProcessor == null || !this.billingProcessor.a(i, i2, intent)) {
+        if (this.billingProcessor == null || !this.billingProcessor.handleActivityResult(i, i2, intent)) {
             super.onActivityResult(i, i2, intent);
         }
     }

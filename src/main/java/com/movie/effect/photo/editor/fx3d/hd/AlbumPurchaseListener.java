@@ -13,11 +13,11 @@ class AlbumPurchaseListener implements DialogInterface.OnClickListener {
 
     /**
      * The static AlbumImagesActivity.instance is the context here, not the stored activity. The
-     * progress dialog closes as soon as billingProcessor.a returns.
+     * progress dialog closes as soon as billingProcessor.purchase returns.
      */
     public void onClick(DialogInterface dialog, int id) {
         this.activity.progressDialog = ProgressDialog.show(AlbumImagesActivity.instance, "Please wait", "", true);
-        this.activity.billingProcessor.a(AlbumImagesActivity.instance, this.activity.adProductKey, "");
+        this.activity.billingProcessor.purchase(AlbumImagesActivity.instance, this.activity.adProductKey, "");
         Log.e("KEY", "onClick: " + this.activity.adProductKey);
         this.activity.progressDialog.dismiss();
     }

@@ -29,9 +29,9 @@ public class CropActivity extends AppCompatActivity {
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding it again would stack a duplicate.
         if (bundle == null) {
-            b.j.a.C transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.container, CropFragment.newInstance());
-            transaction.a();
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, CropFragment.newInstance());
+            transaction.commit();
         }
     }
 

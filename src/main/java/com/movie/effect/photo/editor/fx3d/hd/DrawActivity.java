@@ -50,7 +50,7 @@ import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
 import com.movie.effect.photo.editor.fx3d.hd.share.ScreenHelper;
 
-import d.g.a.b.a.g;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,7 +67,7 @@ import java.util.List;
  * static, so they are shared by every instance of this activity.
  */
 public class DrawActivity extends
-        BaseActivity implements
+        ProgressDialogActivity implements
         View.OnClickListener {
     /**
      * Holds the snapshot only while a save runs; it is recycled and set back to null once written.
@@ -102,7 +102,7 @@ public class DrawActivity extends
     public static HashMap<Integer, Integer> effectColorMap = new HashMap<Integer, Integer>();
     public static ImageView saveButton, noColorButton;
     public static ImageView noColorTrueButton;
-    public d.g.a.b.d_2 displayOptions;
+    public com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
     /**
      * Set by applyStoredColors to the id of the last EffectView child, which is the topmost one
      * after bringToFront.
@@ -947,23 +947,23 @@ public class DrawActivity extends
      * configuration is rebuilt on every call.
      */
     public void addEffect(Intent intent) {
-        d.g.a.b.g_2.a_2 config = new d.g.a.b.g_2.a_2(this);
-        config.c(3);
-        config.b();
-        config.a(new d.g.a.a.a.b.c_2());
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
         // 50 * 1024 * 1024 = 52,428,800.
-        config.b(50 * 1024 * 1024);
-        config.a(g.LIFO);
-        config.c();
-        d.g.a.b.e_2.a().a(config.a());
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.writeDebugLogs();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config.build());
 
-        d.g.a.b.d_2.a_2 optionsBuilder = new d.g.a.b.d_2.a_2();
-        optionsBuilder.a(true);
-        optionsBuilder.a(selectedDrawable);
-        optionsBuilder.b(true);
-        optionsBuilder.c(true);
-        optionsBuilder.a(Bitmap.Config.ARGB_8888);
-        displayOptions = optionsBuilder.a();
+        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder optionsBuilder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.showImageOnLoading(selectedDrawable);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.considerExifParams(true);
+        optionsBuilder.bitmapConfig(Bitmap.Config.ARGB_8888);
+        displayOptions = optionsBuilder.build();
         // Incremented before use, so the first effect gets id 1. It is never reset, so ids stay
         // unique for this instance.
         effectCounter++;

@@ -64,7 +64,7 @@ public class DrawMoreSubActivity extends androidx.appcompat.app.AppCompatActivit
         try
         {
             appNameView.setText(AppState.moreApps.get(itemPosition).getName());
-            d.b.a.l.b(getApplicationContext()).a(AppState.moreApps.get(itemPosition).getIconUrl()).a(appIconImage);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(AppState.moreApps.get(itemPosition).getThumbImage()).into(appIconImage);
         } catch (Exception e)
         {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.movie.effect.photo.editor.fx3d.hd.fragment.MyPhotosFragment;
@@ -47,7 +47,7 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
      * descending by path, so "img_2.jpg" comes before "img_10.jpg" because '2' sorts above '1'.
      */
     public static ArrayList<File> photoFiles = new ArrayList<File>();
-    h currentFragment = null;
+    Fragment currentFragment = null;
     private Handler handler = new Handler();
     /**
      * An empty value means no tab has been tapped yet. onResume rebuilds the fragment only after a
@@ -58,7 +58,7 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
     MyPhotosActivity selfRef;
 
     ProgressDialog loadingDialog;
-    b.j.a.C fragmentTransaction;
+    androidx.fragment.app.FragmentTransaction fragmentTransaction;
 
     /**
      * Returns true only when both storage-write and camera are granted. The list is cleared first
@@ -278,12 +278,12 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Calls this method to show/add/replace fragment in a container
      */
-    private void showFragment(h mFragment) {
-        fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.simpleFrameLayout, mFragment);
+    private void showFragment(Fragment mFragment) {
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.simpleFrameLayout, mFragment);
         // fragment open transition
-        fragmentTransaction.a(4097);
-        fragmentTransaction.a();
+        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.commit();
 
 
     }

@@ -16,21 +16,21 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.movie.effect.photo.editor.fx3d.hd.fragment.PhotoPickupFragment;
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
 
-import d.a.a.a.a.d_2;
-import d.a.a.a.a.l;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
 /**
- * Picker screen with a remove-ads purchase. Of the d_2.b_2 callbacks, only a(String, l) does
+ * Picker screen with a remove-ads purchase. Of the BillingProcessor.IBillingHandler callbacks, only onProductPurchased does
  * anything.
  */
-public class PhotoPickupActivity extends AppCompatActivity implements View.OnClickListener, d_2.b_2 {
+public class PhotoPickupActivity extends AppCompatActivity implements View.OnClickListener, BillingProcessor.IBillingHandler {
 
     PhotoPickupActivity selfRef;
     private ImageView closeButton;
@@ -46,7 +46,7 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
     private FrameLayout frameLayout;
     public static Boolean isAdsVisible = true;
 
-    d_2 billingHelper;
+    BillingProcessor billingHelper;
     String adsProductKey = "";
     String licenseKey = "";
     public static ImageView removeAdsButton;
@@ -94,9 +94,9 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
         removeAdsButton = findViewById(R.id.iv_remove_Ads);
         adsProductKey = getString(R.string.ads_product_key);
         licenseKey = getString(R.string.licenseKey);
-        // d_2 is built with selfRef, so initViews has to run after onCreate assigns selfRef.
-        billingHelper = new d_2(selfRef, licenseKey, this);
-        billingHelper.c();
+        // BillingProcessor is built with selfRef, so initViews has to run after onCreate assigns selfRef.
+        billingHelper = new BillingProcessor(selfRef, licenseKey, this);
+        billingHelper.initialize();
 
         // When allowed, the button is shown and shaken once, since the repeat count is 0.
         // Otherwise it is hidden, but its click listener is still attached.
@@ -127,12 +127,12 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
         showFragment(mainFragment);
     }
 
-    private void showFragment(h mFragment) {
-        b.j.a.C transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.simpleFrameLayout, mFragment);
+    private void showFragment(Fragment mFragment) {
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.simpleFrameLayout, mFragment);
         // fragment open transition
-        transaction.a(4097);
-        transaction.a();
+        transaction.setTransition(4097);
+        transaction.commit();
     }
 
     /**
@@ -193,12 +193,12 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void a() {
+    public void onPurchaseHistoryRestored() {
 
     }
 
     @Override
-    public void a(String s, l purchaseDetails) {
+    public void onProductPurchased(String s, TransactionDetails purchaseDetails) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -214,19 +214,19 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void a(int i, Throwable throwable) {
+    public void onBillingError(int i, Throwable throwable) {
 
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
 
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (billingHelper == null || billingHelper.a(requestCode, resultCode, data))
+        if (billingHelper == null || billingHelper.handleActivityResult(requestCode, resultCode, data))
             ;
         else
             super.onActivityResult(requestCode, resultCode, data);

@@ -12,12 +12,12 @@ class PhotoPickupPurchaseListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Shows a progress dialog on selfRef, calls billingHelper.a with adsProductKey and logs the
+     * Shows a progress dialog on selfRef, calls billingHelper.purchase with adsProductKey and logs the
      * key. The dialog is dismissed right after that call returns.
      */
     public void onClick(DialogInterface dialog, int id) {
         this.activity.loadingDialog = ProgressDialog.show(this.activity.selfRef, "Please wait", "", true);
-        this.activity.billingHelper.a(this.activity.selfRef, this.activity.adsProductKey, "");
+        this.activity.billingHelper.purchase(this.activity.selfRef, this.activity.adsProductKey, "");
         Log.e("KEY", "onClick: " + this.activity.adsProductKey);
         this.activity.loadingDialog.dismiss();
     }

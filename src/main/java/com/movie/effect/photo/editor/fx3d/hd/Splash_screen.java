@@ -182,7 +182,7 @@ public class Splash_screen extends AppCompatActivity implements BillingProcessor
         adsProductKey = getString(R.string.ads_product_key);
         licenseKey = getString(R.string.licenseKey);
         this.billingProcessor = new BillingProcessor(this, licenseKey, this);
-        this.billingProcessor.c();
+        this.billingProcessor.initialize();
         bindBillingService();
     }
 

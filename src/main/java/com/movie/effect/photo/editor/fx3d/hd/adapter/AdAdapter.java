@@ -77,7 +77,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
             resizeViews(adViewHolder);
         }
         // The thumbnail result goes to AdImageTarget, not straight into the ImageView.
-        d.b.a.l.b(this.context).a(this.ads.get(i).getThumbImage()).l().a(new AdImageTarget(this, adViewHolder));
+        com.bumptech.glide.Glide.with(this.context).load(this.ads.get(i).getThumbImage()).asBitmap().into(new AdImageTarget(this, adViewHolder));
         adViewHolder.adImage.setOnClickListener(new AdClickListener(this, i));
     }
 

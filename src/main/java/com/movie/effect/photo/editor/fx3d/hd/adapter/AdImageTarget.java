@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Shows the ad thumbnail once loaded. The image frame stays hidden until the bitmap is set.
  */
-class AdImageTarget extends d.b.a.h.b.g<Bitmap> {
+class AdImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final AdAdapter adapter;
     final AdAdapter.AdViewHolder holder;
 
@@ -16,7 +16,7 @@ class AdImageTarget extends d.b.a.h.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, d.b.a.h.a.c_2<? super Bitmap> animation) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
         this.holder.adImage.setImageBitmap(bitmap);
         System.gc();
         this.holder.adImageLayout.setVisibility(0);
@@ -26,7 +26,7 @@ class AdImageTarget extends d.b.a.h.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Exception exc, Drawable drawable) {
-        super.a(exc, drawable);
+    public void onLoadFailed(Exception exc, Drawable drawable) {
+        super.onLoadFailed(exc, drawable);
     }
 }

@@ -61,12 +61,12 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Al
         albumViewHolder.albumName.setVisibility(8);
         // Loads the path as a File. AlbumImageLoadListener then shows either the bitmap or the
         // corrupt-image placeholder.
-        d.b.a.b_2 requestBuilder = d.b.a.l.a(this.activity).a(new File(this.imagePaths.get(i))).l();
-        requestBuilder.a_8(R.drawable.appicon);
-        requestBuilder.a_11(d.b.a.d.b.b_2.NONE);
-        requestBuilder.a_10(true);
-        requestBuilder.a_9(new AlbumImageLoadListener(this, i, albumViewHolder));
-        requestBuilder.a(albumViewHolder.image);
+        com.bumptech.glide.BitmapRequestBuilder<File, android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.activity).load(new File(this.imagePaths.get(i))).asBitmap();
+        requestBuilder.placeholder(R.drawable.appicon);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        requestBuilder.skipMemoryCache(true);
+        requestBuilder.listener(new AlbumImageLoadListener(this, i, albumViewHolder));
+        requestBuilder.into(albumViewHolder.image);
         // Image height is one third of the stored screen height. For example, 1920 gives 640.
         albumViewHolder.image.getLayoutParams().height = PrefsHelper.getInt(this.activity, "screen_height") / 3;
 

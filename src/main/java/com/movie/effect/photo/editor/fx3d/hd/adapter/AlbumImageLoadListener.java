@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * Replaces the row's spinner with either the loaded bitmap or the corrupt-image placeholder.
  */
-class AlbumImageLoadListener implements d.b.a.h.f_2<File, Bitmap> {
+class AlbumImageLoadListener implements com.bumptech.glide.request.RequestListener<File, Bitmap> {
     final AlbumImageAdapter adapter;
     final AlbumImageAdapter.AlbumViewHolder holder;
     final int position;
@@ -20,7 +20,7 @@ class AlbumImageLoadListener implements d.b.a.h.f_2<File, Bitmap> {
     }
 
     @Override
-    public boolean a(Exception exc, File file, d.b.a.h.b.j<Bitmap> target, boolean isFirst) {
+    public boolean onException(Exception exc, File file, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirst) {
         // On failure the image is hidden, the placeholder is shown, and the row is tagged
         // "failed". AlbumImageClickListener reads that tag to refuse cropping.
         exc.printStackTrace();
@@ -33,7 +33,7 @@ class AlbumImageLoadListener implements d.b.a.h.f_2<File, Bitmap> {
     }
 
     @Override
-    public boolean a(Bitmap bitmap, File file, d.b.a.h.b.j<Bitmap> target, boolean fromCache, boolean isFirst) {
+    public boolean onResourceReady(Bitmap bitmap, File file, com.bumptech.glide.request.target.Target<Bitmap> target, boolean fromCache, boolean isFirst) {
         this.holder.progressBar.setVisibility(8);
         this.holder.corruptImage.setVisibility(8);
         this.holder.image.setVisibility(0);

@@ -14,7 +14,7 @@ import com.movie.effect.photo.editor.fx3d.hd.R;
 import com.movie.effect.photo.editor.fx3d.hd.model.SectionModel;
 import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
 
-import d.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.Vector;
  */
 public class PhotoPagerAdapter extends RecyclerView.Adapter<PhotoPagerAdapter.PhotoViewHolder> {
     Context context;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     ArrayList<String> imagePaths = new ArrayList<>();
     List<SectionModel> sections = new ArrayList<>();
 
@@ -48,12 +48,12 @@ public class PhotoPagerAdapter extends RecyclerView.Adapter<PhotoPagerAdapter.Ph
     public PhotoPagerAdapter(Context context, Vector<SectionModel> vector) {
         this.context = context;
         this.sections = vector;
-        d_2.a_2 builder = new d_2.a_2();
-        builder.a(R.drawable.progress_animation);
-        builder.a(true);
-        builder.b(true);
-        builder.a(Bitmap.Config.RGB_565);
-        this.displayOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.progress_animation);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        this.displayOptions = builder.build();
     }
 
     @Override
@@ -66,10 +66,10 @@ public class PhotoPagerAdapter extends RecyclerView.Adapter<PhotoPagerAdapter.Ph
         // Holders are not recycled, so the click listener's captured position stays tied to this
         // row's view.
         photoViewHolder.setIsRecyclable(false);
-        d.g.a.b.e_2 imageLoader = d.g.a.b.e_2.a();
+        com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         // The description is used as a filesystem path and is prefixed with the file scheme before
         // loading.
-        imageLoader.a("file:///" + this.sections.get(i).getDescription(), photoViewHolder.albumImage, this.displayOptions);
+        imageLoader.displayImage("file:///" + this.sections.get(i).getDescription(), photoViewHolder.albumImage, this.displayOptions);
         // Cover height is one third of the stored screen height. For example, 1920 gives 640.
         photoViewHolder.albumImage.getLayoutParams().height = PrefsHelper.getInt(this.context, "screen_height") / 3;
         photoViewHolder.albumName.setText(this.sections.get(i).getTitle());

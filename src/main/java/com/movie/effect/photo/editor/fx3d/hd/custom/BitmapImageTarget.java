@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Shows a loaded bitmap in a slider item; the progress bar is hidden only on success.
  */
-class BitmapImageTarget extends d.b.a.h.b.g<Bitmap> {
+class BitmapImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     final SliderView.SliderAdapter adapter;
     final SliderView.SliderAdapter.SliderViewHolder holder;
@@ -18,13 +18,13 @@ class BitmapImageTarget extends d.b.a.h.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Exception exception, Drawable drawable) {
+    public void onLoadFailed(Exception exception, Drawable drawable) {
         // On failure the progress bar stays visible and the image is left unchanged.
-        super.a(exception, drawable);
+        super.onLoadFailed(exception, drawable);
     }
 
     @Override
-    public void a(Bitmap resource, d.b.a.h.a.c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
         Log.e("bmp size", " Height => " + resource.getHeight() + " Width => " + resource.getWidth());
         holder.imageView.setImageBitmap(resource);
         holder.progressBar.setVisibility(View.GONE);

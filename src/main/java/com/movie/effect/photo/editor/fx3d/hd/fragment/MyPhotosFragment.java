@@ -26,7 +26,7 @@ import java.util.Collections;
  * Shows the saved photos in a three-column grid and drives the delete-all button, which belongs to
  * the hosting activity.
  */
-public class MyPhotosFragment extends b.j.a.h implements View.OnClickListener
+public class MyPhotosFragment extends androidx.fragment.app.Fragment implements View.OnClickListener
 {
 
     private RecyclerView recyclerView;
@@ -47,11 +47,11 @@ public void onClick(View view) {
         // CancelDialogListener.
         if(view.getId()==R.id.iv_all_delete)
         {
-            androidx.appcompat.app.l.a_2 builder=new androidx.appcompat.app.l.a_2(getActivity(),R.style.MyAlertDialog);
-            builder.a("Are you sure want to delete all photos ?");
-            builder.b(getResources().getString(R.string.yes),new DeleteConfirmListener(MyPhotosFragment.this));
-            builder.a(getResources().getString(R.string.no),new CancelDialogListener(MyPhotosFragment.this));
-            builder.c();
+            androidx.appcompat.app.AlertDialog.Builder builder=new androidx.appcompat.app.AlertDialog.Builder(getActivity(),R.style.MyAlertDialog);
+            builder.setMessage("Are you sure want to delete all photos ?");
+            builder.setPositiveButton(getResources().getString(R.string.yes),new DeleteConfirmListener(MyPhotosFragment.this));
+            builder.setNegativeButton(getResources().getString(R.string.no),new CancelDialogListener(MyPhotosFragment.this));
+            builder.show();
         }
 }
 

@@ -1,0 +1,52 @@
+package com.movie.effect.photo.editor.fx3d.hd;
+
+import android.app.Application;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.d_2;
+import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
+
+/**
+ * Holds the app's one interstitial. Whoever shows it sets its listener; the listener's close path
+ * drops the ad and request and calls initAds for the next one.
+ */
+public class MainApplication extends Application {
+    private static MainApplication instance;
+
+    public InterstitialAd interstitialAd;
+    public d_2 adRequest;
+
+    public static MainApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    /**
+     * Replaces the interstitial with a new one and starts loading it.
+     */
+    public void initAds() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
+        adRequest = new d_2.a_2().a();
+        interstitialAd.loadAd(adRequest);
+    }
+
+    public boolean isAdLoaded() {
+        return interstitialAd != null && interstitialAd.b();
+    }
+
+    /**
+     * Shows the loaded interstitial and returns true; false when none is loaded or ads are removed.
+     */
+    public boolean showAd() {
+        if (!AppState.shouldShowAds(this) || !isAdLoaded())
+            return false;
+        interstitialAd.show();
+        return true;
+    }
+}
