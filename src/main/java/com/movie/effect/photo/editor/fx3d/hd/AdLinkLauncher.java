@@ -21,13 +21,13 @@ public class AdLinkLauncher {
 
 		if(prevIndex == 0){
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setData(Uri.parse(SharedData.itemList.get(prevIndex).url));
+			intent.setData(Uri.parse(SharedData.itemList.get(prevIndex).link));
 			context.startActivity(intent);
 			prevIndex++;
 			PrefsHelper.putInt(context,PrefsHelper.KEY_LINK_INDEX,prevIndex);
 		}else {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setData(Uri.parse(SharedData.itemList.get(prevIndex).url));
+			intent.setData(Uri.parse(SharedData.itemList.get(prevIndex).link));
 			context.startActivity(intent);
 			prevIndex++;
 			int id = prevIndex;

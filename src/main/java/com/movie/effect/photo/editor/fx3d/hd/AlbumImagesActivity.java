@@ -23,7 +23,7 @@ import com.movie.effect.photo.editor.fx3d.hd.adapter.AlbumImageAdapter;
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
 
-import ads.nativead.h;
+import ads.nativead.NativeAdHelper;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public class AlbumImagesActivity extends AppCompatActivity implements View.OnCli
             if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
             }
-            AppState.showAlert(instance, getString(R.string.app_name), getString(R.string.something_wrong));
+            AppState.showMessage(instance, getString(R.string.app_name), getString(R.string.something_wrong));
             return;
         }
        
@@ -108,7 +108,7 @@ public class AlbumImagesActivity extends AppCompatActivity implements View.OnCli
         Log.e("onProductPurchased", "Purchased");
         PrefsHelper.putBoolean(this, "is_ads_removed", true);
         hideAds();
-        AppState.showAlert(instance, getString(R.string.app_name), getString(R.string.remove_ads_msg));
+        AppState.showMessage(instance, getString(R.string.app_name), getString(R.string.remove_ads_msg));
     }
 
     private void hideAds() {
@@ -158,7 +158,7 @@ public class AlbumImagesActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(bundle);
         // When the app state is not ready, no layout is set and nothing is initialised. This
         // leaves billingProcessor null, and the other lifecycle methods must handle that.
-        if (AppState.isReady(this)) {
+        if (AppState.canProceed(this)) {
             setContentView(R.layout.activity_albumimages);
             this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             setupToolbar();
@@ -184,7 +184,7 @@ public class AlbumImagesActivity extends AppCompatActivity implements View.OnCli
         if (AppState.shouldShowAds((Context) this)) {
             // The banner is requested again on every resume, so a purchase that removes ads takes
             // effect the next time the screen returns.
-            h.a(this, R.id.flBanner, h.e);
+            NativeAdHelper.loadAd(this, R.id.flBanner, NativeAdHelper.SIZE_BANNER);
         } else {
             findViewById(R.id.flBanner).setVisibility(8);
         }

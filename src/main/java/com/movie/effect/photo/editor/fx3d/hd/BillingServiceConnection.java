@@ -9,7 +9,7 @@ import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 
 /**
  * Publishes the bound billing service on the activity and sets it back to null on disconnect.
- * Purchases are restored on connect only when AppState.isAllowed holds.
+ * Purchases are restored on connect only while ads are shown (AppState.shouldShowAds).
  */
 class BillingServiceConnection implements ServiceConnection {
     final MorePicsActivity activity;
@@ -21,7 +21,7 @@ class BillingServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         this.activity.billingService = IInAppBillingService.Stub.asInterface(service);
-        if(AppState.isAllowed(this.activity.getApplicationContext())) {
+        if(AppState.shouldShowAds(this.activity.getApplicationContext())) {
             this.activity.restorePurchases();
         }
 

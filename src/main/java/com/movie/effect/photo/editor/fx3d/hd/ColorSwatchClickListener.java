@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.movie.effect.photo.editor.fx3d.hd.share.Share;
+import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 
 class ColorSwatchClickListener implements View.OnClickListener {
     final DrawActivity drawActivity;
@@ -20,15 +20,15 @@ class ColorSwatchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Share.BG_COLOR = color;
-        Log.e(DrawActivity.TAG, "Share.BG_COLOR : "+Share.BG_COLOR);
+        AppState.BG_COLOR = color;
+        Log.e(DrawActivity.TAG, "AppState.BG_COLOR : "+AppState.BG_COLOR);
         DrawActivity.noColorTrueButton.setVisibility(View.GONE);
         // Any exception, including an unparseable color string from Color.parseColor, shows the
         // hint toast instead. The index is then not recorded.
         try {
-            drawActivity.selectedEffectView.setColor(Color.parseColor(Share.BG_COLOR));
-            Share.selectedColorIndex = index;
-                    drawActivity.set(index);
+            drawActivity.selectedEffectView.setColor(Color.parseColor(AppState.BG_COLOR));
+            AppState.selectedColorIndex = index;
+                    drawActivity.highlightColor(index);
             // The index is stored for the selected effect only when the map already has entries.
             // An empty map stays empty.
             if (DrawActivity.effectColorMap.size() != 0) {

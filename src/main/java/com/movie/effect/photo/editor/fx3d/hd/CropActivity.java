@@ -17,7 +17,7 @@ import com.movie.effect.photo.editor.fx3d.hd.fragment.CropFragment;
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
 
-import ads.nativead.h;
+import ads.nativead.NativeAdHelper;
 
 public class CropActivity extends AppCompatActivity {
     boolean permissionDialogShown = false;
@@ -52,7 +52,7 @@ public class CropActivity extends AppCompatActivity {
         this.activityInstance = this;
         showInitialFragment(bundle);
         if (AppState.shouldShowAds((Context) this)) {
-            h.a(this, R.id.flBanner, h.e);
+            NativeAdHelper.loadAd(this, R.id.flBanner, NativeAdHelper.SIZE_BANNER);
         } else {
             findViewById(R.id.flBanner).setVisibility(8);
         }
@@ -106,12 +106,12 @@ public class CropActivity extends AppCompatActivity {
             // saved, so recreation allows it again.
             if (neverAskAgain && !this.permissionDialogShown) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-                builder.b("Permissions Required");
-                builder.a("Please allow permission for " + AppState.appLabel);
-                builder.b("Ok", new CropSettingsListener(this));
-                builder.a("Cancel", new CropCancelListener(this));
-                builder.a(false);
-                builder.a().show();
+                builder.setTitle("Permissions Required");
+                builder.setMessage("Please allow permission for " + AppState.appLabel);
+                builder.setPositiveButton("Ok", new CropSettingsListener(this));
+                builder.setNegativeButton("Cancel", new CropCancelListener(this));
+                builder.setCancelable(false);
+                builder.create().show();
                 this.permissionDialogShown = true;
             }
         }
@@ -121,7 +121,7 @@ public class CropActivity extends AppCompatActivity {
         if (bitmap != null) {
             // The bitmap is handed over through shared static state rather than the intent. A null
             // bitmap does nothing and the activity stays open.
-            AppState.selectedBitmap = bitmap;
+            AppState.cachedBitmap = bitmap;
             // "true" is cleared here so the jump to DrawActivity happens only once. Otherwise the
             // activity just finishes back to its caller.
             if (PrefsHelper.getString(this, "SPLASH_GALLERY_FLAG").equals("true")) {

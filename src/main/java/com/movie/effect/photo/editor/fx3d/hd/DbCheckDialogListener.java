@@ -21,17 +21,17 @@ class DbCheckDialogListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface dialogInterface, int i)
     {
-        String entry = activity.dbHelper.findEntry(AppState.currentImage);
+        String entry = activity.dbHelper.getFavouritePath(AppState.selectedImagePath);
         // The comparison ignores case. A null entry compares false, so the unsaved icon is shown.
-        if (AppState.currentImage.equalsIgnoreCase(entry))
+        if (AppState.selectedImagePath.equalsIgnoreCase(entry))
         {
-            activity.savedIcon.setVisibility(View.VISIBLE);
-            activity.unsavedIcon.setVisibility(View.GONE);
+            activity.favButton.setVisibility(View.VISIBLE);
+            activity.unfavButton.setVisibility(View.GONE);
         } else
         {
-            activity.savedIcon.setVisibility(View.GONE);
-            activity.unsavedIcon.setVisibility(View.VISIBLE);
+            activity.favButton.setVisibility(View.GONE);
+            activity.unfavButton.setVisibility(View.VISIBLE);
         }
-        Log.e("dbhelper", "" + activity.dbHelper.getRecords());
+        Log.e("dbhelper", "" + activity.dbHelper.getFavouriteCount());
     }
 }

@@ -198,10 +198,10 @@ public class DrawActivity extends
         // Only a RESULT_OK result is handled. A non-null Uri is handed to CropActivity through
         // AppState rather than the intent.
         if (resultCode == RESULT_OK) {
-            Uri pendingUri = d.e.a.a_2.a(this, requestCode, resultCode, values);
+            Uri pendingUri = lib.image.picker.ImagePicker.getUriFromResult(this, requestCode, resultCode, values);
             if (pendingUri != null) {
-                AppState.pendingImageUri = null;
-                AppState.pendingImageUri = pendingUri;
+                AppState.selectedImageUri = null;
+                AppState.selectedImageUri = pendingUri;
                 startActivity(new Intent(this, CropActivity.class));
             }
         }
@@ -351,7 +351,7 @@ public class DrawActivity extends
             AppState.selectedPhotos.clear();
             // Online with an ad due, navigation is left to DrawAdCallback; in every other case
             // MorePicsActivity opens directly.
-            if(AppState.isConnected(DrawActivity.this)) {
+            if(AppState.isOnline(DrawActivity.this)) {
 
                 if(!MainApplication.getInstance().showAd()) {
 
@@ -359,7 +359,7 @@ public class DrawActivity extends
                     overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 }else{
 
-                    MainApplication.getInstance().interstitialAd.a(new DrawAdCallback(this));
+                    MainApplication.getInstance().interstitialAd.setAdListener(new DrawAdCallback(this));
                 }
             }else{
 
@@ -409,6 +409,7 @@ public class DrawActivity extends
     }
 
     class SaveImageTask extends AsyncTask<Void, Void, Void> {
+        final DrawActivity drawActivity = DrawActivity.this;
 
         private SaveImageTask() {
         }
@@ -488,14 +489,14 @@ public class DrawActivity extends
             // whatever its outcome.
             dismissProgress();
 
-            if(AppState.isConnected(DrawActivity.this)) {
+            if(AppState.isOnline(DrawActivity.this)) {
 
                 if(!MainApplication.getInstance().showAd()) {
 
                     onSaveSuccess();
                 }else{
 
-                    MainApplication.getInstance().interstitialAd.a(new DrawAdListener(this));
+                    MainApplication.getInstance().interstitialAd.setAdListener(new DrawAdListener(this));
                 }
             }else{
 
@@ -725,8 +726,8 @@ public class DrawActivity extends
             analytics = FirebaseAnalytics.getInstance(this);
 
             // Stored before initViews so later layout code can read the screen size.
-            AppState.screenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
-            AppState.screenHeight = this.getWindowManager().getDefaultDisplay().getHeight();
+            SharedData.screenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
+            SharedData.screenHeight = this.getWindowManager().getDefaultDisplay().getHeight();
 
             // Saves go to MovieFxEffect/Images under external storage. The directory is created
             // here, before any save can run.
@@ -772,7 +773,7 @@ public class DrawActivity extends
             if (!permissionDialogShown && hasCameraPermission(1)) {
                 if(!cameraDenied) {
 
-                    d.e.a.a_2.a(this, "Select your image:");
+                    lib.image.picker.ImagePicker.pickImage(this, "Select your image:");
                 }
             }
         } catch (Exception e) {

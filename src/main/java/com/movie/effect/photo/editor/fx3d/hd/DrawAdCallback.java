@@ -3,7 +3,7 @@ package com.movie.effect.photo.editor.fx3d.hd;
 import android.content.Intent;
 import android.util.Log;
 
-class DrawAdCallback extends com.google.android.gms.ads.b_2 {
+class DrawAdCallback extends com.google.android.gms.ads.AdListener {
     final DrawActivity activity;
 
     DrawAdCallback(DrawActivity activity) {
@@ -14,9 +14,9 @@ class DrawAdCallback extends com.google.android.gms.ads.b_2 {
      * Clears the listener, drops the shared interstitial and request, and calls initAds. Then
      * opens MorePicsActivity with the slide transition.
      */
-    public void a() {
-        super.a();
-        MainApplication.getInstance().interstitialAd.a((com.google.android.gms.ads.b_2) null);
+    public void onAdClosed() {
+        super.onAdClosed();
+        MainApplication.getInstance().interstitialAd.setAdListener((com.google.android.gms.ads.AdListener) null);
         MainApplication.getInstance().interstitialAd = null;
         MainApplication.getInstance().adRequest = null;
         MainApplication.getInstance().initAds();
@@ -25,16 +25,16 @@ class DrawAdCallback extends com.google.android.gms.ads.b_2 {
         this.activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         Log.e("TAG", "without add== 0");
     }
 
     /**
      * This path only logs and opens no screen.
      */
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         Log.e("TAG", "fail add==");
     }
 }

@@ -27,7 +27,7 @@ class DrawClearListener implements View.OnClickListener {
         AppState.savedEffectPositions.clear();
         AppState.effectCount = 0;
         AppState.isEdited = false;
-        AppState.selectedIndex = 0;
+        AppState.myPhotosPosition = 0;
         this.owner.finish();
     }
 }

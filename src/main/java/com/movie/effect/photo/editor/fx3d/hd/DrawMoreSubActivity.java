@@ -108,13 +108,13 @@ public class DrawMoreSubActivity extends androidx.appcompat.app.AppCompatActivit
                     moreAppImage.setVisibility(View.VISIBLE);
                 } else
                 {
-                    MainApplication.getInstance().interstitialAd.a((AdListener) null);
+                    MainApplication.getInstance().interstitialAd.setAdListener((AdListener) null);
                     MainApplication.getInstance().interstitialAd = null;
                     MainApplication.getInstance().adRequest = null;
                     // This must run before the next line, which attaches the listener to whatever
                     // instance initAds leaves in interstitialAd.
                     MainApplication.getInstance().initAds();
-                    MainApplication.getInstance().interstitialAd.a(new DrawMoreBannerListener(this));
+                    MainApplication.getInstance().interstitialAd.setAdListener(new DrawMoreBannerListener(this));
                 }
             }
         } catch (Exception e)
@@ -151,7 +151,7 @@ public class DrawMoreSubActivity extends androidx.appcompat.app.AppCompatActivit
             ((AnimationDrawable) blastImage.getBackground()).start();
             if (MainApplication.getInstance().showAd())
             {
-                MainApplication.getInstance().interstitialAd.a(new DrawMoreAdListener(this));
+                MainApplication.getInstance().interstitialAd.setAdListener(new DrawMoreAdListener(this));
             } else
             {
                 Log.e("else", "else");

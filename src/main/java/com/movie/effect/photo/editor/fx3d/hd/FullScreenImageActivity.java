@@ -26,13 +26,15 @@ import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
 import com.facebook.share.widget.ShareDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.nativead.NativeAdHelper;
 
-import com.movie.effect.photo.editor.fx3d.hd.adapter.PhotoPagerAdapter;
-import com.movie.effect.photo.editor.fx3d.hd.db.DatabaseHelper;
+import com.movie.effect.photo.editor.fx3d.hd.adapter.FullScreenPagerAdapter;
+import com.movie.effect.photo.editor.fx3d.hd.database.DatabaseHelper;
+import com.movie.effect.photo.editor.fx3d.hd.fragment.PhotoFileFilter;
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
 
@@ -47,7 +49,7 @@ import java.util.Collections;
  * AppState.currentFragment is "MyPhotosFragment", and from database paths otherwise.
  */
 public class FullScreenImageActivity extends Activity implements View.OnClickListener {
-    PhotoPagerAdapter pagerAdapter;
+    FullScreenPagerAdapter pagerAdapter;
     private ImageView facebookButton;
     private ImageView instagramButton;
     private ImageView emailButton;
@@ -81,7 +83,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
                 Environment.getExternalStorageDirectory().getPath() + java.io.File.separator + "MovieFxEffect" + java.io.File.separator + "Images");
         Log.e("TAG", "PATH ===>" + imgDir);
         if (imgDir.exists()) {
-            imageFiles = imgDir.listFiles(new ImageFileFilter(FullScreenImageActivity.this));
+            imageFiles = imgDir.listFiles(new PhotoFileFilter(FullScreenImageActivity.this));
         }
         if (imageFiles.length > 0) {
             for (int i = 0; i < imageFiles.length; i++) {
@@ -111,7 +113,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         closeButton = (ImageView) findViewById(R.id.iv_close_pager);
         currentPageText = (TextView) findViewById(R.id.tv_current_page);
         totalPageText = (TextView) findViewById(R.id.tv_total_page);
-        pagerAdapter = new PhotoPagerAdapter(FullScreenImageActivity.this, imageList);
+        pagerAdapter = new FullScreenPagerAdapter(FullScreenImageActivity.this, imageList);
 
 
         indicatorLayout = (RelativeLayout) findViewById(R.id.ll_pager_indicator);
@@ -131,6 +133,10 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         whatsappButton = (ImageView) findViewById(R.id.iv_whatsup_share);
         shareButton = (ImageView) findViewById(R.id.iv_share_image);
 
+        // ShareDialog's class needs an initialized SDK; the app id comes from the manifest.
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.sdkInitialize(getApplicationContext());
+        }
         // Share-dialog results reach FacebookShareCallback only through callbackManager, which
         // onActivityResult feeds.
         shareDialog = new ShareDialog(this);
@@ -166,7 +172,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
             totalPageText.setText(String.valueOf(imageList.size()));
         }
 
-        viewPager.addOnPageChangeListener(new PagerChangeListener(this));
+        viewPager.addOnPageChangeListener(new FullScreenPageChangeListener(this));
         System.gc();
     }
 
@@ -267,7 +273,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
             // the catch shows a toast.
             Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse("mailto:"));
-            emailIntent.putExtra(Intent.EXTRA_SUBJECT, getApplicationContext().getResources().getString(R.string.app_namee));
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, getApplicationContext().getResources().getString(R.string.app_name));
             emailIntent.putExtra(Intent.EXTRA_TEXT, "Make magic pic with \n\n https://play.google.com/store/apps/details?id=" + this.getPackageName());
             emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageList.get(viewPager.getCurrentItem())));
             try {
@@ -285,7 +291,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
                     Intent whatsApp = new Intent(Intent.ACTION_SEND);
                     whatsApp.setType("image/jpeg");
                     whatsApp.setPackage("com.whatsapp");
-                    whatsApp.putExtra(Intent.EXTRA_TEXT, "Try this awesome app to change your look using " + getApplicationContext().getResources().getString(R.string.app_namee) + "\n\n https://play.google.com/store/apps/details?id=" + this.getPackageName());
+                    whatsApp.putExtra(Intent.EXTRA_TEXT, "Try this awesome app to change your look using " + getApplicationContext().getResources().getString(R.string.app_name) + "\n\n https://play.google.com/store/apps/details?id=" + this.getPackageName());
                     whatsApp.putExtra(Intent.EXTRA_STREAM, uri);
                     startActivity(whatsApp);
                 } else {
@@ -298,7 +304,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
 
             try {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, getApplicationContext().getResources().getString(R.string.app_namee));
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, getApplicationContext().getResources().getString(R.string.app_name));
                 shareIntent.setType("image/jpeg");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "Make magic pic with \n\n https://play.google.com/store/apps/details?id=" + this.getPackageName());
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageList.get(viewPager.getCurrentItem())));
@@ -343,12 +349,12 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
             setContentView(R.layout.activity_full_screen_image);
 
             if (PrefsHelper.getPref(FullScreenImageActivity.this, "MY_PHOTO_FLAG").equals("false")) {
-                if (AppState.isInterstitialAllowed(this)) {
+                if (AppState.canProceed(this)) {
                     setContentView(R.layout.activity_full_screen_image);
                     setup();
                 }
             } else {
-                if (AppState.isBannerAllowed(this)) {
+                if (AppState.canProceed(this)) {
                     setContentView(R.layout.activity_full_screen_image);
                     setup();
                 }
@@ -357,13 +363,13 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
     }
 
     /**
-     * Every close deletes the whole app cache directory and resets AppState.adShown for the next
+     * Every close deletes the whole app cache directory and resets AppState.isAdShowing for the next
      * screen.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppState.adShown = false;
+        AppState.isAdShowing = false;
         try {
             clearCache(FullScreenImageActivity.this);
         } catch (Exception e) {
@@ -379,11 +385,11 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         super.onResume();
         // The favourite icons are re-read from the database here only when no banner is allowed
         // and adShown is false.
-        if (AppState.isBannerAllowed(this)) {
+        if (AppState.shouldShowAds(this)) {
             NativeAdHelper.loadAd(this, R.id.flBanner, NativeAdHelper.SIZE_BANNER);
         } else {
-            if (!AppState.adShown) {
-                AppState.adShown = false;
+            if (!AppState.isAdShowing) {
+                AppState.isAdShowing = false;
                 refreshFavouriteIcon();
             }
         }
@@ -446,7 +452,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
 
     /**
      * Chooses the source from AppState.currentFragment. This must run before initViews, which
-     * hands imageList to PhotoPagerAdapter.
+     * hands imageList to FullScreenPagerAdapter.
      */
     private void loadImages() {
         if (AppState.currentFragment.equalsIgnoreCase("MyPhotosFragment")) {
@@ -474,7 +480,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         setClickListeners();
         analytics = FirebaseAnalytics.getInstance(this);
 
-        if (AppState.isBannerAllowed(this)) {
+        if (AppState.shouldShowAds(this)) {
             NativeAdHelper.loadAd(this, R.id.flBanner, NativeAdHelper.SIZE_BANNER);
         } else {
             findViewById(R.id.flBanner).setVisibility(View.GONE);
@@ -492,7 +498,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
 
 
     /**
-     * Adding a favourite also decodes the full image into AppState.selectedBitmap. In the
+     * Adding a favourite also decodes the full image into AppState.cachedBitmap. In the
      * favourites view, removal waits for the dialog, and UnfavoriteConfirmListener performs it.
      * Elsewhere removal happens at once, the icons are re-read from the database, and the screen
      * closes once no favourites remain outside "MyPhotosFragment".
@@ -501,7 +507,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         try {
             if (favButton.getVisibility() == View.VISIBLE) {
                 AppState.selectedImagePath = String.valueOf(imageList.get(viewPager.getCurrentItem()));
-                AppState.selectedBitmap = BitmapFactory.decodeFile(String.valueOf(imageList.get(viewPager.getCurrentItem())));
+                AppState.cachedBitmap = BitmapFactory.decodeFile(String.valueOf(imageList.get(viewPager.getCurrentItem())));
                 dbHelper.addFavourite(null, AppState.selectedImagePath);
                 Log.e("count", "" + dbHelper.getFavouriteCount());
             } else {
@@ -509,11 +515,11 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
                 if (AppState.currentFragment.equalsIgnoreCase("FavouriteFragment")) {
                     if (unfavButton.getVisibility() == View.VISIBLE) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(FullScreenImageActivity.this, R.style.MyAlertDialog);
-                        builder.a("Are you sure you want to unfavorite it ?");
-                        builder.a(false);
-                        builder.b("Yes", new UnfavoriteConfirmListener(FullScreenImageActivity.this));
-                        builder.a("No", new UnfavDbCheckDialogListener(FullScreenImageActivity.this));
-                        builder.a().show();
+                        builder.setMessage("Are you sure you want to unfavorite it ?");
+                        builder.setCancelable(false);
+                        builder.setPositiveButton("Yes", new UnfavoriteConfirmListener(FullScreenImageActivity.this));
+                        builder.setNegativeButton("No", new DbCheckDialogListener(FullScreenImageActivity.this));
+                        builder.create().show();
                     }
 
                 } else {
@@ -586,14 +592,14 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
      */
     private void confirmDelete(final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(FullScreenImageActivity.this, R.style.MyAlertDialog);
-        builder.a("Are you sure want to delete photo ?");
+        builder.setMessage("Are you sure want to delete photo ?");
 
-        builder.b(getResources().getString(R.string.yes), new DeleteConfirmListener(FullScreenImageActivity.this, position));
+        builder.setPositiveButton(getResources().getString(R.string.yes), new DeleteConfirmListener(FullScreenImageActivity.this, position));
 
 
-        builder.a(getResources().getString(R.string.no), new DeleteCancelListener(FullScreenImageActivity.this));
+        builder.setNegativeButton(getResources().getString(R.string.no), new DeleteCancelListener(FullScreenImageActivity.this));
 
-        builder.c();
+        builder.show();
     }
 
     /**

@@ -11,17 +11,19 @@ class FullScreenPageChangeListener implements ViewPager.OnPageChangeListener {
         this.activity = fullScreenImageActivity;
     }
 
-    public void a(int i) {
+    @Override
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
     public void onPageScrolled(int i, float f, int i2) {
         Log.e("TAG", "onPageScrolled");
-        this.activity.setCurrentPosition(i);
+        this.activity.updatePageIndicator(i);
         this.activity.refreshFavouriteIcon();
 
     }
 
-    public void b(int i) {
+    @Override
+    public void onPageSelected(int i) {
     }
 }

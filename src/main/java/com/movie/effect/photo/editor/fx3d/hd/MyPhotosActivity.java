@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.movie.effect.photo.editor.fx3d.hd.fragment.MyPhotosFragment;
 import com.movie.effect.photo.editor.fx3d.hd.fragment.PhotoCache;
+import com.movie.effect.photo.editor.fx3d.hd.fragment.PhotoFileFilter;
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 
 import java.io.File;
@@ -30,7 +31,7 @@ import java.util.List;
 
 /**
  * Screen for saved photos with "all" and "fav" tabs. Views, listeners, the loading dialog and the
- * first fragment are set up only when AppState.isAllowed holds in onCreate.
+ * first fragment are set up only when the screen gate AppState.canProceed holds in onCreate.
  */
 public class MyPhotosActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -183,7 +184,7 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
         selfRef = this;
         analytics = FirebaseAnalytics.getInstance(this);
 
-        if (AppState.isAllowed(this)) {
+        if (AppState.canProceed(this)) {
             backButton = findViewById(R.id.iv_back_my_photos);
             deleteButton = findViewById(R.id.iv_all_delete);
 
@@ -198,8 +199,8 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
 
             // Fills flBanner when allowed and hides the container otherwise. onResume repeats this
             // on every return to the screen.
-            if (AppState.isAllowed(this)) {
-                d.h.a.a.h.a(this, R.id.flBanner, d.h.a.a.h.e);
+            if (AppState.shouldShowAds(this)) {
+                ads.nativead.NativeAdHelper.loadAd(this, R.id.flBanner, ads.nativead.NativeAdHelper.SIZE_BANNER);
             } else {
                 findViewById(R.id.flBanner).setVisibility(View.GONE);
             }
@@ -219,7 +220,7 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppState.adsShown = false;
+        AppState.isAdShowing = false;
     }
 
     @Override
@@ -250,8 +251,8 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppState.isAllowed(this)) {
-            d.h.a.a.h.a(this, R.id.flBanner, d.h.a.a.h.e);
+        if (AppState.shouldShowAds(this)) {
+            ads.nativead.NativeAdHelper.loadAd(this, R.id.flBanner, ads.nativead.NativeAdHelper.SIZE_BANNER);
 
         } else {
             findViewById(R.id.flBanner).setVisibility(View.GONE);
@@ -266,7 +267,7 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
 
             } else {
 
-                currentFragment = PhotoCache.getInstance();
+                currentFragment = PhotoCache.newInstance();
                 showFragment(currentFragment);
 
             }
@@ -278,7 +279,7 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Calls this method to show/add/replace fragment in a container
      */
-    private void showFragment(Fragment mFragment) {
+    void showFragment(Fragment mFragment) {
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.simpleFrameLayout, mFragment);
         // fragment open transition

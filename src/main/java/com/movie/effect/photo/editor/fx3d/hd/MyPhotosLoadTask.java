@@ -20,6 +20,6 @@ class MyPhotosLoadTask implements Runnable {
             return;
         }
         this.activity.currentFragment = MyPhotosFragment.newInstance();
-        MyPhotosActivity.openFragment(this.activity, this.activity.currentFragment);
+        this.activity.showFragment(this.activity.currentFragment);
     }
 }

@@ -20,6 +20,6 @@ class MyPhotosReloadTask implements Runnable {
             return;
         }
         this.activity.currentFragment = PhotoCache.newInstance();
-        MyPhotosActivity.openFragment(this.activity, this.activity.currentFragment);
+        this.activity.showFragment(this.activity.currentFragment);
     }
 }

@@ -75,7 +75,7 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         // The layout and every view are set only when allowed. Otherwise the activity shows no
         // content and its fields stay null.
-        if (AppState.isAllowed(this)) {
+        if (AppState.canProceed(this)) {
             setContentView(R.layout.activity_photo_pickup);
 
             analytics = FirebaseAnalytics.getInstance(this);
@@ -100,7 +100,7 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
 
         // When allowed, the button is shown and shaken once, since the repeat count is 0.
         // Otherwise it is hidden, but its click listener is still attached.
-        if (AppState.isAllowed(this)) {
+        if (AppState.shouldShowAds(this)) {
             removeAdsButton.setVisibility(View.VISIBLE);
             shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_anim);
             shakeAnimation.setRepeatCount(0);
@@ -143,8 +143,8 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
             if (billingHelper != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
                 builder.setTitle(R.string.app_name).setMessage(getString(R.string.remove_ad_msg))
-                        .setPositiveButton(getString(R.string.yes), new RemoveAdsConfirmListener(this))
-                        .setNegativeButton(getString(R.string.no), new RemoveAdsCancelListener(this)).setCancelable(false);
+                        .setPositiveButton(getString(R.string.yes), new PhotoPickupPurchaseListener(this))
+                        .setNegativeButton(getString(R.string.no), new PhotoPickupCancelListener(this)).setCancelable(false);
                 AlertDialog alert11 = builder.create();
                 alert11.show();
             } else {
@@ -164,14 +164,14 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        if (!AppState.adsShown) {
-            AppState.adsShown = false;
+        if (!AppState.isAdShowing) {
+            AppState.isAdShowing = false;
         }
 
         // Runs on every resume, so the banner and button follow the current AppState.isAllowed
         // result, not the one seen in onCreate.
-        if (AppState.isAllowed(this)) {
-            d.h.a.a.h.a(this, R.id.flBanner, d.h.a.a.h.e);
+        if (AppState.shouldShowAds(this)) {
+            ads.nativead.NativeAdHelper.loadAd(this, R.id.flBanner, ads.nativead.NativeAdHelper.SIZE_BANNER);
         } else {
             removeAdsButton.setVisibility(View.GONE);
             findViewById(R.id.flBanner).setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppState.adsShown = false;
+        AppState.isAdShowing = false;
         System.runFinalization();
         Runtime.getRuntime().gc();
         System.gc();

@@ -109,6 +109,7 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
         albumsLayout.setOnClickListener(this);
         moreLayout.setOnClickListener(this);
         adPlaceholder.setOnClickListener(this);
+        logoImage.setOnClickListener(new OpenNextUrlListener(this));
 
     }
 
@@ -173,7 +174,7 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
             // Offline, this entry shares the app instead. Online, it opens HomePageActivity only
             // when at least one app list is loaded; otherwise the tap does nothing.
             if (AppState.isOnline((Context) this)) {
-                if (SharedData.moreApps.size() > 0 || SharedData.featuredApps.size() > 0) {
+                if (AppState.moreApps.size() > 0 || SharedData.featuredApps.size() > 0) {
                     Intent intent = new Intent(this, HomePageActivity.class);
                     // finish() also removes this menu from the back stack.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -195,7 +196,7 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
             if (!MainApplication.getInstance().showAd()) {
                 finish();
             } else {
-                MainApplication.getInstance().interstitialAd.show(new SplashMenuAdListener(this));
+                MainApplication.getInstance().interstitialAd.setAdListener(new SplashMenuAdListener(this));
             }
         } else {
             showRatingDialog();
@@ -351,8 +352,8 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
         Button button = (Button) dialog.findViewById(R.id.btn_yes);
         Button button2 = (Button) dialog.findViewById(R.id.btn_no);
         button2.setOnClickListener(new RatingDialogNoListener(this, dialog));
-        button.setOnClickListener(new RatingDialogYesListener(this));
-        smileRating.setOnSmileySelectionListener(new RatingSelectionListener(this));
+        button.setOnClickListener(new ExitDialogListener(this, dialog));
+        smileRating.setOnSmileySelectionListener(new SmileRatingListener2(this));
         dialog.show();
     }
 

@@ -62,7 +62,7 @@ public class Splash_screen extends AppCompatActivity implements BillingProcessor
     String adsProductKey = "";
     String licenseKey = "";
     final DatabaseHelper databaseHelper = new DatabaseHelper(this);
-    ServiceConnection serviceConnection = new BillingServiceConnection(this);
+    ServiceConnection serviceConnection = new BillingServiceConnection2(this);
 
     /**
      * The copy happens in onPreExecute, which runs on the main thread. doInBackground only returns
@@ -85,7 +85,7 @@ public class Splash_screen extends AppCompatActivity implements BillingProcessor
         @SuppressLint("SdCardPath")
         protected void onPreExecute() {
             try {
-                File f = new File("/data/data/" + getPackageName() + "/databases/FlowerCrowndb.sql");
+                File f = getDatabasePath("FlowerCrowndb.sql");
                 Log.e("File of Local DataBase", "f  : " + f);
                 // Copies only when the database file is absent, so an existing database is kept
                 // across launches.
@@ -148,7 +148,7 @@ public class Splash_screen extends AppCompatActivity implements BillingProcessor
             if (!MainApplication.getInstance().showAd()) {
                 startActivity(new Intent(this, SplashHomeActivity.class));
             } else {
-                MainApplication.getInstance().interstitialAd.show(new SplashScreenAdListener(this));
+                MainApplication.getInstance().interstitialAd.setAdListener(new SplashScreenAdListener(this));
             }
         } else {
             startActivity(new Intent(this, Splash_MenuActivity.class));

@@ -51,11 +51,11 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
 					Log.e("if", "if");
 					moreAppButton.setVisibility(View.VISIBLE);
 				} else {
-					MainApplication.getInstance().interstitialAd.a((com.google.android.gms.ads.b_2) null);
+					MainApplication.getInstance().interstitialAd.setAdListener((com.google.android.gms.ads.AdListener) null);
 					MainApplication.getInstance().interstitialAd = null;
 					MainApplication.getInstance().adRequest = null;
 					MainApplication.getInstance().initAds();
-					MainApplication.getInstance().interstitialAd.a(new StickerBannerAdListener(this));
+					MainApplication.getInstance().interstitialAd.setAdListener(new StickerBannerAdListener(this));
 				}
 			}
 
@@ -120,7 +120,7 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
 			AnimationDrawable animFilling = (AnimationDrawable) blastButton.getBackground();
 			animFilling.start();
 			if (MainApplication.getInstance().showAd()) {
-				MainApplication.getInstance().interstitialAd.a(new StickerAdListener(this));
+				MainApplication.getInstance().interstitialAd.setAdListener(new StickerAdListener(this));
 			} else {
 				Log.e("else", "else");
 				blastButton.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.io.IOException;
 
 import com.google.android.gms.ads.AdListener;
-import com.movie.effect.photo.editor.fx3d.hd.share.Share;
+import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 
 class StickerAssetAdListener extends AdListener {
     final StickerPickListener parent;
@@ -30,10 +30,10 @@ class StickerAssetAdListener extends AdListener {
         MainApplication.getInstance().initAds();
 
         try {
-            Share.isStickerSelected = true;
+            AppState.restoreEffect = true;
             // The path is the lowercased category folder plus the file name. For example, "Love"
             // and "a.png" give "love/a.png". On IOException the activity stays open.
-            Share.selectedSticker = Drawable.createFromStream(parent.activity.getAssets().open(Share.stickerCategory.toLowerCase()+"/"+parent.assets[index]), null);
+            AppState.cachedDrawable = Drawable.createFromStream(parent.activity.getAssets().open(AppState.selectedCategory.toLowerCase()+"/"+parent.assets[index]), null);
 
             parent.activity.finish();
         } catch (IOException e) {

@@ -3,7 +3,7 @@ package com.movie.effect.photo.editor.fx3d.hd;
 import android.content.Intent;
 import android.view.View;
 
-import com.movie.effect.photo.editor.fx3d.hd.share.Share;
+import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 
 class StickerItemClickListener implements View.OnClickListener {
     final DrawActivity drawActivity;
@@ -16,9 +16,9 @@ class StickerItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // StickerPickListener builds asset paths from Share.stickerCategory, so it must be set
+        // StickerPickListener builds asset paths from AppState.selectedCategory, so it must be set
         // before StickerActivity starts.
-        Share.stickerCategory = drawActivity.stickerNames[index];
+        AppState.selectedCategory = drawActivity.stickerNames[index];
         Intent intent = new Intent(drawActivity, StickerActivity.class);
         drawActivity.startActivity(intent);
     }

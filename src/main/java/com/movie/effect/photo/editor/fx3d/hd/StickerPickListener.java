@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import java.io.IOException;
 
 import com.movie.effect.photo.editor.fx3d.hd.adapter.ItemPicker.ItemPickerListener;
-import com.movie.effect.photo.editor.fx3d.hd.share.Share;
+import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 
 class StickerPickListener implements ItemPickerListener {
     final StickerActivity activity;
@@ -22,12 +22,12 @@ class StickerPickListener implements ItemPickerListener {
      */
     @Override
     public void onItemPicked(int index) {
-        if (Share.shouldShowAds(activity)) {
+        if (AppState.shouldShowAds(activity)) {
             if(!MainApplication.getInstance().showAd()){
 
                 try {
-                    Share.isStickerSelected = true;
-                    Share.selectedSticker = Drawable.createFromStream(activity.getAssets().open(Share.stickerCategory.toLowerCase()+"/"+assets[index]), null);
+                    AppState.restoreEffect = true;
+                    AppState.cachedDrawable = Drawable.createFromStream(activity.getAssets().open(AppState.selectedCategory.toLowerCase()+"/"+assets[index]), null);
 
                     activity.finish();
                 } catch (IOException e) {
@@ -43,8 +43,8 @@ class StickerPickListener implements ItemPickerListener {
 
         } else {
             try {
-                Share.isStickerSelected = true;
-                Share.selectedSticker = Drawable.createFromStream(activity.getAssets().open(Share.stickerCategory.toLowerCase()+"/"+assets[index]), null);
+                AppState.restoreEffect = true;
+                AppState.cachedDrawable = Drawable.createFromStream(activity.getAssets().open(AppState.selectedCategory.toLowerCase()+"/"+assets[index]), null);
 
                 activity.finish();
             } catch (IOException e) {

@@ -5,10 +5,10 @@ import android.util.Log;
 /**
  * Failures are only logged with their code; the container is left unchanged.
  */
-final class AdFailedListener extends com.google.android.gms.ads.b_2 {
+final class AdFailedListener extends com.google.android.gms.ads.AdListener {
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.i(NativeAdHelper.TAG, "onAdFailedToLoad: "+i);
     }
 }

@@ -66,7 +66,7 @@ public class NativeAdHelper {
 
     public static void loadNativeAd(Context context, FrameLayout frameLayout) {
         // Without a network this returns silently and the container keeps its current content.
-        if (!AppState.isNetworkAvailable(context)) {
+        if (!AppState.isOnline(context)) {
             return;
         }
         // The ad unit id comes from string resources.

@@ -7,7 +7,7 @@ import com.movie.effect.photo.editor.fx3d.hd.MainApplication;
 /**
  * Keeps the clicked grid position so the photo can still be opened after this callback fires.
  */
-class InterstitialAdListener extends com.google.android.gms.ads.b_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
 
     final ItemClickHandler owner ;
     final int index ;
@@ -18,11 +18,11 @@ class InterstitialAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Detaches this listener and nulls the ad and request before initAds. Only then is the
         // saved index opened full screen.
-        super.a();
-        MainApplication.getInstance().interstitialAd.a((com.google.android.gms.ads.b_2) null);
+        super.onAdClosed();
+        MainApplication.getInstance().interstitialAd.setAdListener((com.google.android.gms.ads.AdListener) null);
         MainApplication.getInstance().interstitialAd = null;
         MainApplication.getInstance().adRequest = null;
         MainApplication.getInstance().initAds();
@@ -31,14 +31,14 @@ class InterstitialAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         Log.e("TAG", "without add== 0");
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         Log.e("TAG", "fail add==");
     }
 }

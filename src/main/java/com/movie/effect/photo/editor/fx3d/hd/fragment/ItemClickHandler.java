@@ -22,7 +22,7 @@ class ItemClickHandler implements PhotoGridAdapter.ItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
 
-        if (AppState.isNetworkAvailable(listFragment.getActivity())) {
+        if (AppState.isOnline(listFragment.getActivity())) {
 
             if (!MainApplication.getInstance().showAd()) {
                 listFragment.selectedPosition = position;
@@ -31,7 +31,7 @@ class ItemClickHandler implements PhotoGridAdapter.ItemClickListener {
 
                 // selectedPosition is not set here; the listener sets it to this same position
                 // when its callback runs, and only then opens the photo.
-                MainApplication.getInstance().interstitialAd.a(new InterstitialAdListener(ItemClickHandler.this, position));
+                MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener(ItemClickHandler.this, position));
             }
         }
 

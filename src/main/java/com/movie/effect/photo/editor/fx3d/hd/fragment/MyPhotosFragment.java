@@ -71,7 +71,7 @@ public void onClick(View view) {
         deleteAllButton.setOnClickListener(this);
         // Set here, in onResume and in openFullScreen, so the shared value names this screen
         // whenever it is in front.
-        com.movie.effect.photo.editor.fx3d.hd.share.AppState.currentScreen="MyPhotosFragment";
+        com.movie.effect.photo.editor.fx3d.hd.share.AppState.currentFragment="MyPhotosFragment";
 
         Log.e("fragment","oncreate");
 
@@ -82,7 +82,7 @@ public void onClick(View view) {
     @Override
     public void onResume() {
         super.onResume();
-        com.movie.effect.photo.editor.fx3d.hd.share.AppState.currentScreen="MyPhotosFragment";
+        com.movie.effect.photo.editor.fx3d.hd.share.AppState.currentFragment="MyPhotosFragment";
         // True from onResume until onStop.
         visible=true;
 
@@ -122,8 +122,8 @@ public void onClick(View view) {
     final void openFullScreen()
     {
         Intent intent=new Intent(getActivity(), FullScreenImageActivity.class);
-        com.movie.effect.photo.editor.fx3d.hd.share.AppState.currentScreen="MyPhotosFragment";
-        com.movie.effect.photo.editor.fx3d.hd.share.AppState.selectedIndex =selectedPosition;
+        com.movie.effect.photo.editor.fx3d.hd.share.AppState.currentFragment="MyPhotosFragment";
+        com.movie.effect.photo.editor.fx3d.hd.share.AppState.myPhotosPosition =selectedPosition;
         getActivity().startActivity(intent);
         getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }

@@ -3,6 +3,7 @@ package com.movie.effect.photo.editor.fx3d.hd.globals;
 import com.movie.effect.photo.editor.fx3d.hd.model.AdModel;
 import com.movie.effect.photo.editor.fx3d.hd.model.CategoryModel;
 import com.movie.effect.photo.editor.fx3d.hd.model.ItemModel;
+import com.movie.effect.photo.editor.fx3d.hd.model.LinkModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,6 +41,16 @@ public class SharedData {
     public static String savePath,outputPath;
     public static boolean editing=false;
     public static ArrayList<String> selectedPaths=new ArrayList<>();
+    /**
+     * The featured entries of the more-apps feed, shown by the home slider.
+     */
+    public static ArrayList<LinkModel> featuredApps = new ArrayList<>();
+    /**
+     * Set once the more-apps feed has loaded.
+     */
+    public static boolean isButtonClick = false;
+    public static boolean splashFlag = false;
+    public static int screenWidth, screenHeight;
 
 
 

@@ -1,0 +1,99 @@
+package com.movie.effect.photo.editor.fx3d.hd;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.movie.effect.photo.editor.fx3d.hd.globals.SharedData;
+import com.movie.effect.photo.editor.fx3d.hd.model.AdModel;
+
+/**
+ * Full-screen page opened over the menu by the home's start button. It shows the entry at
+ * SharedData.pageCount: the app of adModelHistory (full image, name, install opens its link), or
+ * else the saved photo of photoFiles. The install button pulses, the close button blinks and the
+ * image zooms in, then keeps breathing; each loop restarts from its animation listener.
+ */
+public class FullScreenAdActivity extends AppCompatActivity implements View.OnClickListener {
+    View firstView;
+    Animation firstAnimation;
+    View secondView;
+    Animation secondAnimation;
+    View animatedView;
+    Animation nextAnimation;
+    private AdModel app;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_full_screen_ad);
+        ImageView imageView = (ImageView) findViewById(R.id.iv_full_ad);
+        TextView nameText = (TextView) findViewById(R.id.tv_full_ad_name);
+        animatedView = imageView;
+        firstView = findViewById(R.id.btn_full_ad_install);
+        secondView = findViewById(R.id.btn_full_ad_close);
+
+        int index = SharedData.pageCount;
+        if (index < SharedData.adModelHistory.size()) {
+            app = SharedData.adModelHistory.get(index);
+            nameText.setText(app.getName());
+            Glide.with(this).load(app.getFullImage()).into(imageView);
+        } else if (index < SharedData.photoFiles.size()) {
+            nameText.setVisibility(View.GONE);
+            firstView.setVisibility(View.GONE);
+            Glide.with(this).load(SharedData.photoFiles.get(index)).into(imageView);
+        } else {
+            finish();
+            return;
+        }
+        firstView.setOnClickListener(this);
+        secondView.setOnClickListener(this);
+        animatedView.setOnClickListener(this);
+        startAnimations();
+    }
+
+    private void startAnimations() {
+        firstAnimation = new ScaleAnimation(1f, 1.1f, 1f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        firstAnimation.setDuration(600);
+        firstAnimation.setRepeatCount(1);
+        firstAnimation.setRepeatMode(Animation.REVERSE);
+        firstAnimation.setAnimationListener(new FirstAnimationListener(this));
+
+        secondAnimation = new AlphaAnimation(1f, 0.4f);
+        secondAnimation.setDuration(800);
+        secondAnimation.setRepeatCount(1);
+        secondAnimation.setRepeatMode(Animation.REVERSE);
+        secondAnimation.setAnimationListener(new SecondAnimationListener(this));
+
+        nextAnimation = new ScaleAnimation(1f, 1.03f, 1f, 1.03f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        nextAnimation.setDuration(1500);
+        nextAnimation.setRepeatCount(1);
+        nextAnimation.setRepeatMode(Animation.REVERSE);
+        nextAnimation.setAnimationListener(new FullScreenAdListener(this));
+
+        Animation zoomIn = new ScaleAnimation(0.8f, 1f, 0.8f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        zoomIn.setDuration(500);
+        zoomIn.setAnimationListener(new FullScreenAdListener(this));
+
+        firstView.startAnimation(firstAnimation);
+        secondView.startAnimation(secondAnimation);
+        animatedView.startAnimation(zoomIn);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == secondView) {
+            finish();
+        } else if (app != null) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getAppLink())));
+        }
+    }
+}
