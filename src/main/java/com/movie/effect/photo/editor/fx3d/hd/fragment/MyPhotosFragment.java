@@ -133,8 +133,9 @@ public void onClick(View view) {
     // Lists the saved photos newest first, or shows the empty state when there are none
     final void loadPhotos()
     {
+        // The folder the editor saves to and the viewer reads (external storage root).
         // An empty child name leaves the path as the directory itself.
-        File directory = new File(Environment.getExternalStoragePublicDirectory("MovieFxEffect/Images"), "");
+        File directory = new File(new File(Environment.getExternalStorageDirectory(), "MovieFxEffect/Images"), "");
         // All lists are cleared first, so a missing or empty folder never leaves stale entries
         // behind.
         photoFiles.clear();
