@@ -27,7 +27,7 @@ public final class Il {
             // covers only the bytes before the caller's current position.
             ByteBuffer duplicate = byteBuffer.duplicate();
             ((Buffer) duplicate).flip();
-            MemoryDataSourceImpl source = new MemoryDataSourceImpl(duplicate);
+            MemoryDataSourceImpl source = new MemoryDataSourceImpl(duplicate.slice());
             Iterator it = new IsoFile(source, new PropertyBoxParserImpl()).getBoxes().iterator();
             MovieBox container = null;
             while (true) {

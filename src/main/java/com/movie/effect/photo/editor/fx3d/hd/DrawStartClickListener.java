@@ -12,10 +12,11 @@ class DrawStartClickListener implements View.OnClickListener {
     }
 
     /**
-     * Clears the shared drawStartPending flag, then applies the stored colors.
+     * A tap on the bare canvas (the photo under the effects) leaves edit mode, then applies the
+     * stored colors.
      */
     public void onClick(View v) {
-        AppState.drawStartPending = false;
+        AppState.editMode = false;
         this.activity.applyStoredColors();
     }
 }

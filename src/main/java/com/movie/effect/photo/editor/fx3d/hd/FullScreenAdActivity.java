@@ -19,8 +19,8 @@ import com.movie.effect.photo.editor.fx3d.hd.model.AdModel;
 /**
  * Full-screen page opened over the menu by the home's start button. It shows the entry at
  * SharedData.pageCount: the app of adModelHistory (full image, name, install opens its link), or
- * else the saved photo of photoFiles. The install button pulses, the close button blinks and the
- * image zooms in, then keeps breathing; each loop restarts from its animation listener.
+ * else the saved photo of photoFiles. Each view enters with a short animation whose listener then
+ * plays the view's own animation.
  */
 public class FullScreenAdActivity extends AppCompatActivity implements View.OnClickListener {
     View firstView;
@@ -60,31 +60,37 @@ public class FullScreenAdActivity extends AppCompatActivity implements View.OnCl
         startAnimations();
     }
 
+    /**
+     * Each view first plays a short entrance; its listener then plays the view's own animation
+     * once: the install button pulses, the close button blinks, the image breathes.
+     */
     private void startAnimations() {
         firstAnimation = new ScaleAnimation(1f, 1.1f, 1f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        firstAnimation.setDuration(600);
+        firstAnimation.setDuration(400);
         firstAnimation.setRepeatCount(1);
         firstAnimation.setRepeatMode(Animation.REVERSE);
-        firstAnimation.setAnimationListener(new FirstAnimationListener(this));
+        Animation firstEntrance = new AlphaAnimation(0f, 1f);
+        firstEntrance.setDuration(300);
+        firstEntrance.setAnimationListener(new FirstAnimationListener(this));
 
         secondAnimation = new AlphaAnimation(1f, 0.4f);
-        secondAnimation.setDuration(800);
+        secondAnimation.setDuration(400);
         secondAnimation.setRepeatCount(1);
         secondAnimation.setRepeatMode(Animation.REVERSE);
-        secondAnimation.setAnimationListener(new SecondAnimationListener(this));
+        Animation secondEntrance = new AlphaAnimation(0f, 1f);
+        secondEntrance.setDuration(300);
+        secondEntrance.setAnimationListener(new SecondAnimationListener(this));
 
         nextAnimation = new ScaleAnimation(1f, 1.03f, 1f, 1.03f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        nextAnimation.setDuration(1500);
+        nextAnimation.setDuration(400);
         nextAnimation.setRepeatCount(1);
         nextAnimation.setRepeatMode(Animation.REVERSE);
-        nextAnimation.setAnimationListener(new FullScreenAdListener(this));
-
         Animation zoomIn = new ScaleAnimation(0.8f, 1f, 0.8f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        zoomIn.setDuration(500);
+        zoomIn.setDuration(300);
         zoomIn.setAnimationListener(new FullScreenAdListener(this));
 
-        firstView.startAnimation(firstAnimation);
-        secondView.startAnimation(secondAnimation);
+        firstView.startAnimation(firstEntrance);
+        secondView.startAnimation(secondEntrance);
         animatedView.startAnimation(zoomIn);
     }
 

@@ -220,7 +220,7 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
         PrefsHelper.putString(this, "showface", "false");
         PrefsHelper.removeValue(this, "background_image");
         PrefsHelper.putInt((Context) this, "screen_height", SharedData.screenHeight);
-        PrefsHelper.putInt((Context) this, "screen_height", SharedData.screenWidth);
+        PrefsHelper.putInt((Context) this, "screen_width", SharedData.screenWidth);
         initViews();
         // "more" starts disabled. onResume enables it when offline, or when online once
         // SharedData.isButtonClick is set.

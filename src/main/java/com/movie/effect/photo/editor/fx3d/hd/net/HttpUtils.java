@@ -71,7 +71,6 @@ public class HttpUtils {
             httpURLConnection.setDoOutput(false);
             httpURLConnection.setRequestMethod("GET");
             try {
-                httpURLConnection.setChunkedStreamingMode(0);
                 InputStream bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream());
                 return readStream(bufferedInputStream);
             } finally {

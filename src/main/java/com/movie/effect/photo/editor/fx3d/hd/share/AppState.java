@@ -66,7 +66,6 @@ public class AppState {
     public static boolean isAdShowing;
     public static boolean resumeFlag;
     public static boolean skipResume;
-    public static boolean drawStartPending;
     public static boolean fromSplash;
     public static boolean fromCrop;
     public static boolean galleryRequested;
