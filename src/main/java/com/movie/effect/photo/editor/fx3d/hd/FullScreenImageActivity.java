@@ -268,14 +268,14 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
                 }
             }
         } else if (view == emailButton) {
-            FileProvider.getUriForFile(this, "com.movie.effect.photo.editor.fx3d.hd.provider", imageList.get(viewPager.getCurrentItem()));
+            Uri uri = FileProvider.getUriForFile(this, "com.movie.effect.photo.editor.fx3d.hd.provider", imageList.get(viewPager.getCurrentItem()));
             // ACTION_SENDTO with a bare "mailto:" limits the chooser to email apps. If none exist,
             // the catch shows a toast.
             Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse("mailto:"));
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, getApplicationContext().getResources().getString(R.string.app_name));
             emailIntent.putExtra(Intent.EXTRA_TEXT, "Make magic pic with \n\n https://play.google.com/store/apps/details?id=" + this.getPackageName());
-            emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageList.get(viewPager.getCurrentItem())));
+            emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
             try {
                 startActivity(Intent.createChooser(emailIntent, "Send mail..."));
             } catch (android.content.ActivityNotFoundException ex) {
@@ -307,7 +307,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getApplicationContext().getResources().getString(R.string.app_name));
                 shareIntent.setType("image/jpeg");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "Make magic pic with \n\n https://play.google.com/store/apps/details?id=" + this.getPackageName());
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageList.get(viewPager.getCurrentItem())));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.movie.effect.photo.editor.fx3d.hd.provider", imageList.get(viewPager.getCurrentItem())));
                 startActivity(Intent.createChooser(shareIntent, "Share Image"));
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();

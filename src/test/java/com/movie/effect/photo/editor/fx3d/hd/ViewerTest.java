@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider;
 import com.movie.effect.photo.editor.fx3d.hd.database.DatabaseHelper;
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +50,10 @@ public class ViewerTest {
     }
 
     @Before
+    @After
     public void reset() throws Exception {
-        // FileProvider keeps the storage roots of the first call in a static cache; each test has its own roots.
+        // FileProvider keeps the storage roots of its first call in a static cache, but each test has its own
+        // roots: cleared before and after each test.
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
@@ -198,6 +201,6 @@ public class ViewerTest {
         click(R.id.iv_share_image);
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/MovieFxEffect/Images/20240101_000001.png"));
+        assertEquals("content://com.movie.effect.photo.editor.fx3d.hd.provider/images/20240101_000001.png", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 }

@@ -1,0 +1,207 @@
+package com.movie.effect.photo.editor.fx3d.hd;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.movie.effect.photo.editor.fx3d.hd.custom.SliderLayout;
+import com.movie.effect.photo.editor.fx3d.hd.custom.SliderView;
+import com.movie.effect.photo.editor.fx3d.hd.globals.SharedData;
+import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
+import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
+
+import feed.MoreAppsFeedServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreAppsTest {
+    static final String STORE = "https://play.google.com/store/apps/details?id=com.example.";
+    Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        TestStore.register();
+        AppState.moreApps.clear();
+        SharedData.adModelHistory.clear();
+        SharedData.featuredApps.clear();
+        SharedData.itemList.clear();
+        SharedData.photoFiles.clear();
+        SharedData.isButtonClick = false;
+    }
+
+    /** Opens the more-pics screen and waits until its feed task has ended; serve: the feed server runs meanwhile. */
+    MorePicsActivity openMorePics(boolean serve) throws Exception {
+        MoreAppsFeedServer server = null;
+        if (serve) {
+            server = new MoreAppsFeedServer(new File(getClass().getResource("/feed/apps.json").toURI()));
+            server.start();
+        }
+        try {
+            MorePicsActivity a = Robolectric.buildActivity(MorePicsActivity.class).setup().get();
+            CountDownLatch done = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+            assertTrue(done.await(20, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+            return a;
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
+        }
+    }
+
+    String next(android.app.Activity a) {
+        return shadowOf(a).getNextStartedActivity().getDataString();
+    }
+
+    @Test
+    public void feedRowsOpenDetailWhoseGetItOpensTheStore() throws Exception {
+        ViewGroup rows = openMorePics(true).findViewById(R.id.ll_more_apps);
+        assertEquals(3, rows.getChildCount());
+        assertTrue(SharedData.isButtonClick);
+        rows.getChildAt(1).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        DrawMoreSubActivity detail = Robolectric.buildActivity(DrawMoreSubActivity.class, open).setup().get();
+        assertEquals("Comic Face", ((TextView) detail.findViewById(R.id.tv_appname)).getText().toString());
+        View getIt = detail.findViewById(R.id.ibtn_getinplay);
+        getIt.performClick();
+        assertEquals("market://details?id=com.example.comicface", next(detail));
+        // No store app: only a browser handles the web page.
+        shadowOf(app).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE + "comicface")), browser);
+        getIt.performClick();
+        assertEquals(STORE + "comicface", next(detail));
+    }
+
+    @Test
+    public void serverDownLeavesListEmpty() throws Exception {
+        ViewGroup rows = openMorePics(false).findViewById(R.id.ll_more_apps);
+        assertEquals(0, rows.getChildCount());
+        assertFalse(SharedData.isButtonClick);
+        assertTrue(AppState.moreApps.isEmpty());
+    }
+
+    @Test
+    public void removeAdsTakesFailurePathAndStoresNothing() throws Exception {
+        MorePicsActivity a = openMorePics(false);
+        View remove = a.findViewById(R.id.btn_remove_ads);
+        remove.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.progressDialog.isShowing());
+        assertFalse(PrefsHelper.getBoolean(a, "is_ads_removed"));
+        assertEquals(View.VISIBLE, remove.getVisibility());
+    }
+
+    @Test
+    public void linkRotationAndFullScreenPageFollowTheFeed() throws Exception {
+        openMorePics(true);
+        SplashHomeActivity home = Robolectric.buildActivity(SplashHomeActivity.class).setup().get();
+        String[] apps = {"sunsetframes", "comicface", "neonsketch", "sunsetframes"};
+        for (String name : apps) {
+            home.onBackPressed();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_home_more).performClick();
+            assertEquals(STORE + name, next(home));
+        }
+        SharedData.pageCount = 2;
+        FullScreenAdActivity page = Robolectric.buildActivity(FullScreenAdActivity.class).setup().get();
+        assertEquals("Neon Sketch", ((TextView) page.findViewById(R.id.tv_full_ad_name)).getText().toString());
+        page.firstView.performClick();
+        assertEquals(STORE + "neonsketch", next(page));
+        page.secondView.performClick();
+        assertTrue(page.isFinishing());
+        SharedData.pageCount = 3;
+        assertTrue(Robolectric.buildActivity(FullScreenAdActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void homeListAndSliderCycleRestartAndOpen() throws Exception {
+        openMorePics(true);
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.rv_more_apps);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_ad_image).performClick();
+        assertEquals(STORE + "neonsketch", next(home));
+
+        SliderView pager = (SliderView) ((SliderLayout) home.findViewById(R.id.slider_featured)).getChildAt(0);
+        Thread.sleep(5000);
+        // The cycle's move is due; a touch restarts the cycle, so it does not happen yet.
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
+        Thread.sleep(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        System.out.println("W " + pager.getWidth() + " n " + pager.getChildCount());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View slide = pager.getChildAt(i);
+            System.out.println("L " + slide.getLeft());
+            if (slide.getLeft() == pager.getWidth()) {
+                slide.findViewById(R.id.iv_slide).performClick();
+            }
+        }
+        assertEquals(STORE + "comicface", next(home));
+    }
+
+    @Test
+    public void scratch() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        MoreAppsFeedServer server = new MoreAppsFeedServer(new File(getClass().getResource("/feed/apps.json").toURI()));
+        server.start();
+        try {
+            SplashHomeActivity h = Robolectric.buildActivity(SplashHomeActivity.class).setup().get();
+            for (int i = 0; i < 100 && !SharedData.isButtonClick; i++) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); }
+            System.out.println("SCRATCH home feed " + AppState.moreApps.size() + " " + SharedData.itemList.size());
+        } finally { server.stop(); }
+        Splash_MenuActivity m = Robolectric.buildActivity(Splash_MenuActivity.class).setup().get();
+        m.findViewById(R.id.splash_more).performClick();
+        Intent n = shadowOf(m).getNextStartedActivity();
+        System.out.println("SCRATCH menu more -> " + n + " finishing " + m.isFinishing());
+        HomePageActivity hp = Robolectric.buildActivity(HomePageActivity.class, n).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        DrawMoreSubActivity d = Robolectric.buildActivity(DrawMoreSubActivity.class, new Intent().putExtra("position", 2)).setup().get();
+        System.out.println("SCRATCH teaser " + d.moreAppImage.getVisibility() + " loaded " + MainApplication.getInstance().isAdLoaded());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        System.out.println("SCRATCH teaser later " + d.moreAppImage.getVisibility() + " loaded " + MainApplication.getInstance().isAdLoaded());
+        d.moreAppImage.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        System.out.println("SCRATCH after teaser tap finishing=" + d.isFinishing());
+        shadowOf(app).declareActionUnbindable(com.movie.effect.photo.editor.fx3d.hd.billing.BillingIntents.createServiceIntent().getAction());
+        MorePicsActivity mp = Robolectric.buildActivity(MorePicsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("SCRATCH nostore service " + mp.billingService);
+        org.robolectric.shadows.ShadowLog.stream = null;
+    }
+}
