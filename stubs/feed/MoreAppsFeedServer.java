@@ -75,19 +75,4 @@ public class MoreAppsFeedServer {
             }
         }
     }
-
-    /**
-     * Runs the server until the process is stopped: MoreAppsFeedServer JSON_FILE [PORT [PATH]].
-     */
-    public static void main(String[] args) throws IOException {
-        if (args.length < 1) {
-            System.err.println("usage: MoreAppsFeedServer JSON_FILE [PORT [PATH]]");
-            System.exit(2);
-        }
-        int port = args.length > 1 ? Integer.parseInt(args[1]) : DEFAULT_PORT;
-        String path = args.length > 2 ? args[2] : DEFAULT_PATH;
-        MoreAppsFeedServer server = new MoreAppsFeedServer(port, path, new File(args[0]));
-        server.start();
-        System.out.println("more-apps feed on http://127.0.0.1:" + server.getPort() + path);
-    }
 }

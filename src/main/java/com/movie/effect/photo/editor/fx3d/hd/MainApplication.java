@@ -24,6 +24,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppState.appLabel = getString(R.string.app_name);
     }
 
     /**

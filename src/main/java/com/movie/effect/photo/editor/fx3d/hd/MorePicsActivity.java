@@ -8,7 +8,6 @@ import android.content.ServiceConnection;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,10 +35,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.security.KeyFactory;
-import java.security.PublicKey;
-import java.security.Signature;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 
 /**
@@ -210,7 +205,7 @@ public class MorePicsActivity extends AppCompatActivity implements View.OnClickL
                 return;
             }
             for (int i = 0; i < skus.size(); i++) {
-                if (skus.get(i).equals(getString(R.string.ads_product_key)) && isValidPurchase(dataList.get(i), signatures.get(i))) {
+                if (skus.get(i).equals(getString(R.string.ads_product_key)) && BillingHelper.verifyPurchase(getString(R.string.licenseKey), dataList.get(i), signatures.get(i))) {
                     PrefsHelper.putBoolean(this, "is_ads_removed", true);
                     removeAdsButton.setVisibility(View.GONE);
                     return;
@@ -218,19 +213,6 @@ public class MorePicsActivity extends AppCompatActivity implements View.OnClickL
             }
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    private boolean isValidPurchase(String purchaseData, String signature) {
-        try {
-            PublicKey key = KeyFactory.getInstance("RSA").generatePublic(
-                    new X509EncodedKeySpec(Base64.decode(getString(R.string.licenseKey), Base64.DEFAULT)));
-            Signature verifier = Signature.getInstance("SHA1withRSA");
-            verifier.initVerify(key);
-            verifier.update(purchaseData.getBytes("UTF-8"));
-            return verifier.verify(Base64.decode(signature, Base64.DEFAULT));
-        } catch (Exception e) {
-            return false;
         }
     }
 

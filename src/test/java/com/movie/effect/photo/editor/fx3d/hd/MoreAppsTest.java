@@ -11,7 +11,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,50 +157,18 @@ public class MoreAppsTest {
         SliderView pager = (SliderView) ((SliderLayout) home.findViewById(R.id.slider_featured)).getChildAt(0);
         Thread.sleep(5000);
         // The cycle's move is due; a touch restarts the cycle, so it does not happen yet.
-        pager.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
         Thread.sleep(5000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
-        System.out.println("W " + pager.getWidth() + " n " + pager.getChildCount());
+        // The slide shown is the child laid out at the pager's current page.
         for (int i = 0; i < pager.getChildCount(); i++) {
-            View slide = pager.getChildAt(i);
-            System.out.println("L " + slide.getLeft());
-            if (slide.getLeft() == pager.getWidth()) {
-                slide.findViewById(R.id.iv_slide).performClick();
+            if (pager.getChildAt(i).getLeft() == pager.getWidth()) {
+                pager.getChildAt(i).findViewById(R.id.iv_slide).performClick();
             }
         }
         assertEquals(STORE + "comicface", next(home));
-    }
-
-    @Test
-    public void scratch() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        MoreAppsFeedServer server = new MoreAppsFeedServer(new File(getClass().getResource("/feed/apps.json").toURI()));
-        server.start();
-        try {
-            SplashHomeActivity h = Robolectric.buildActivity(SplashHomeActivity.class).setup().get();
-            for (int i = 0; i < 100 && !SharedData.isButtonClick; i++) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); }
-            System.out.println("SCRATCH home feed " + AppState.moreApps.size() + " " + SharedData.itemList.size());
-        } finally { server.stop(); }
-        Splash_MenuActivity m = Robolectric.buildActivity(Splash_MenuActivity.class).setup().get();
-        m.findViewById(R.id.splash_more).performClick();
-        Intent n = shadowOf(m).getNextStartedActivity();
-        System.out.println("SCRATCH menu more -> " + n + " finishing " + m.isFinishing());
-        HomePageActivity hp = Robolectric.buildActivity(HomePageActivity.class, n).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        DrawMoreSubActivity d = Robolectric.buildActivity(DrawMoreSubActivity.class, new Intent().putExtra("position", 2)).setup().get();
-        System.out.println("SCRATCH teaser " + d.moreAppImage.getVisibility() + " loaded " + MainApplication.getInstance().isAdLoaded());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        System.out.println("SCRATCH teaser later " + d.moreAppImage.getVisibility() + " loaded " + MainApplication.getInstance().isAdLoaded());
-        d.moreAppImage.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        System.out.println("SCRATCH after teaser tap finishing=" + d.isFinishing());
-        shadowOf(app).declareActionUnbindable(com.movie.effect.photo.editor.fx3d.hd.billing.BillingIntents.createServiceIntent().getAction());
-        MorePicsActivity mp = Robolectric.buildActivity(MorePicsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("SCRATCH nostore service " + mp.billingService);
-        org.robolectric.shadows.ShadowLog.stream = null;
     }
 }

@@ -139,7 +139,7 @@ public class BillingHelper {
             listener.onPurchaseFinished(new BillingResult(response != BILLING_RESPONSE_RESULT_OK ? response : HELPER_PURCHASE_NOT_COMPLETED, "Purchase not completed."), null);
             return true;
         }
-        if (!verifyPurchase(purchaseData, signature)) {
+        if (!verifyPurchase(publicKey, purchaseData, signature)) {
             listener.onPurchaseFinished(new BillingResult(HELPER_VERIFICATION_FAILED, "Signature verification failed."), null);
             return true;
         }
@@ -155,7 +155,7 @@ public class BillingHelper {
      * Checks the SHA1withRSA signature of purchaseData against the Base64 X.509 public key. No key,
      * no data or any error gives false.
      */
-    private boolean verifyPurchase(String purchaseData, String signature) {
+    public static boolean verifyPurchase(String publicKey, String purchaseData, String signature) {
         if (purchaseData == null || signature == null) {
             return false;
         }
