@@ -65,33 +65,32 @@ public class FullScreenAdActivity extends AppCompatActivity implements View.OnCl
      * once: the install button pulses, the close button blinks, the image breathes.
      */
     private void startAnimations() {
-        firstAnimation = new ScaleAnimation(1f, 1.1f, 1f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        firstAnimation.setDuration(400);
-        firstAnimation.setRepeatCount(1);
-        firstAnimation.setRepeatMode(Animation.REVERSE);
-        Animation firstEntrance = new AlphaAnimation(0f, 1f);
-        firstEntrance.setDuration(300);
-        firstEntrance.setAnimationListener(new FirstAnimationListener(this));
-
-        secondAnimation = new AlphaAnimation(1f, 0.4f);
-        secondAnimation.setDuration(400);
-        secondAnimation.setRepeatCount(1);
-        secondAnimation.setRepeatMode(Animation.REVERSE);
-        Animation secondEntrance = new AlphaAnimation(0f, 1f);
-        secondEntrance.setDuration(300);
-        secondEntrance.setAnimationListener(new SecondAnimationListener(this));
-
-        nextAnimation = new ScaleAnimation(1f, 1.03f, 1f, 1.03f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        nextAnimation.setDuration(400);
-        nextAnimation.setRepeatCount(1);
-        nextAnimation.setRepeatMode(Animation.REVERSE);
-        Animation zoomIn = new ScaleAnimation(0.8f, 1f, 0.8f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        zoomIn.setDuration(300);
-        zoomIn.setAnimationListener(new FullScreenAdListener(this));
+        firstAnimation = playedTwice(new ScaleAnimation(1f, 1.1f, 1f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
+        Animation firstEntrance = entrance(new AlphaAnimation(0f, 1f), new FirstAnimationListener(this));
+        secondAnimation = playedTwice(new AlphaAnimation(1f, 0.4f));
+        Animation secondEntrance = entrance(new AlphaAnimation(0f, 1f), new SecondAnimationListener(this));
+        nextAnimation = playedTwice(new ScaleAnimation(1f, 1.03f, 1f, 1.03f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
+        Animation zoomIn = entrance(new ScaleAnimation(0.8f, 1f, 0.8f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f), new FullScreenAdListener(this));
 
         firstView.startAnimation(firstEntrance);
         secondView.startAnimation(secondEntrance);
         animatedView.startAnimation(zoomIn);
+    }
+
+    /**
+     * Forward then back once, 400 ms each way.
+     */
+    private static Animation playedTwice(Animation animation) {
+        animation.setDuration(400);
+        animation.setRepeatCount(1);
+        animation.setRepeatMode(Animation.REVERSE);
+        return animation;
+    }
+
+    private static Animation entrance(Animation animation, Animation.AnimationListener listener) {
+        animation.setDuration(300);
+        animation.setAnimationListener(listener);
+        return animation;
     }
 
     @Override
