@@ -158,4 +158,16 @@ public class AlbumPickTest {
         assertEquals(View.GONE, controller.get().findViewById(R.id.iv_remove_Ads).getVisibility());
         assertEquals(View.GONE, controller.get().findViewById(R.id.flBanner).getVisibility());
     }
+
+    @Test
+    public void unsignedPurchaseAnswerKeepsAds() {
+        ActivityController<PhotoPickupActivity> controller = Robolectric.buildActivity(PhotoPickupActivity.class).setup();
+        idle();
+        Intent answer = new Intent().putExtra("RESPONSE_CODE", 0).putExtra("INAPP_DATA_SIGNATURE", "c2lnbmVk")
+                .putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"" + app.getString(R.string.ads_product_key) + "\",\"purchaseToken\":\"t\"}");
+        controller.get().onActivityResult(32459, Activity.RESULT_OK, answer);
+        idle();
+        assertFalse(PrefsHelper.getBoolean(app, "is_ads_removed"));
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.iv_remove_Ads).getVisibility());
+    }
 }
