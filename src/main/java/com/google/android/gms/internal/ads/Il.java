@@ -1,15 +1,20 @@
 package com.google.android.gms.internal.ads;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Iterator;
 
+import com.coremedia.iso.BoxParser;
 import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.IsoTypeReader;
 import com.coremedia.iso.PropertyBoxParserImpl;
 import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.Container;
 import com.coremedia.iso.boxes.MovieBox;
 import com.coremedia.iso.boxes.MovieHeaderBox;
+import com.googlecode.mp4parser.DataSource;
 import com.googlecode.mp4parser.MemoryDataSourceImpl;
 
 public final class Il {
@@ -27,8 +32,34 @@ public final class Il {
             // covers only the bytes before the caller's current position.
             ByteBuffer duplicate = byteBuffer.duplicate();
             ((Buffer) duplicate).flip();
-            MemoryDataSourceImpl source = new MemoryDataSourceImpl(duplicate.slice());
-            Iterator it = new IsoFile(source, new PropertyBoxParserImpl()).getBoxes().iterator();
+            // The data source ends the parse with an exception at the end of the data (the library's
+            // read gives -1 there, on which its box parse would loop).
+            MemoryDataSourceImpl source = new MemoryDataSourceImpl(duplicate.slice()) {
+                @Override
+                public int read(ByteBuffer target) throws IOException {
+                    int read = super.read(target);
+                    if (read < 0) {
+                        throw new EOFException();
+                    }
+                    return read;
+                }
+            };
+            // The box parser refuses a box that claims more bytes than remain before its content is allocated.
+            BoxParser parser = new PropertyBoxParserImpl() {
+                @Override
+                public Box parseBox(DataSource data, Container parent) throws IOException {
+                    long start = data.position();
+                    ByteBuffer header = ByteBuffer.allocate(16);
+                    data.read(header);
+                    data.position(start);
+                    long size = IsoTypeReader.readUInt32(header.rewind());
+                    if ((size == 1 ? IsoTypeReader.readUInt64(header.position(8)) : size) > data.size() - start) {
+                        throw new EOFException();
+                    }
+                    return super.parseBox(data, parent);
+                }
+            };
+            Iterator it = new IsoFile(source, parser).getBoxes().iterator();
             MovieBox container = null;
             while (true) {
                 if (it.hasNext()) {

@@ -45,11 +45,11 @@ public class FullScreenAdActivity extends AppCompatActivity implements View.OnCl
         if (index < SharedData.adModelHistory.size()) {
             app = SharedData.adModelHistory.get(index);
             nameText.setText(app.getName());
-            Glide.with(this).load(app.getFullImage()).into(imageView);
+            Glide.with(this).load(app.getFullImage()).dontAnimate().into(imageView);
         } else if (index < SharedData.photoFiles.size()) {
             nameText.setVisibility(View.GONE);
             firstView.setVisibility(View.GONE);
-            Glide.with(this).load(SharedData.photoFiles.get(index)).into(imageView);
+            Glide.with(this).load(SharedData.photoFiles.get(index)).dontAnimate().into(imageView);
         } else {
             finish();
             return;

@@ -85,13 +85,13 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Scans the public "Injury/Images" directory through PhotoFileFilter. The delete button is
+     * Scans the saved-images directory (MovieFxEffect/Images) through PhotoFileFilter. The delete button is
      * dimmed and disabled when the directory is missing, when listFiles returns null, or when no
      * file matches.
      */
     private void loadSavedPhotos() {
 
-        File sdCard = Environment.getExternalStoragePublicDirectory("Injury/Images");
+        File sdCard = Environment.getExternalStoragePublicDirectory("MovieFxEffect/Images");
         File directory = new File(sdCard, "");
 
         // Cleared before the existence check, so a missing directory leaves an empty list instead

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,18 +122,26 @@ public class AlbumPickTest {
     }
 
     @Test
-    public void failedImageRefusesCrop() {
-        AlbumImagesActivity images = Robolectric.buildActivity(AlbumImagesActivity.class,
-                album(new File(app.getFilesDir(), "gone.png").getPath())).setup().get();
-        View row = ((ViewGroup) images.findViewById(R.id.rcv_album_images)).getChildAt(0);
-        for (int i = 0; i < 50 && row.getTag() == null; i++) {
-            try { Thread.sleep(100); } catch (InterruptedException e) { }
-            idle();
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void missingOrCorruptImageRefusesCrop() throws Exception {
+        File corrupt = new File(app.getFilesDir(), "corrupt.jpg");
+        try (FileOutputStream out = new FileOutputStream(corrupt)) {
+            out.write("plain text, no image".getBytes());
         }
-        row.performClick();
-        assertNull(shadowOf(images).getNextStartedActivity());
-        assertNull(AppState.selectedImageUri);
-        assertEquals(app.getString(R.string.image_failed_error), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        AlbumImagesActivity images = Robolectric.buildActivity(AlbumImagesActivity.class,
+                album(new File(app.getFilesDir(), "gone.png").getPath(), corrupt.getPath())).setup().get();
+        for (int r = 0; r < 2; r++) {
+            View row = ((ViewGroup) images.findViewById(R.id.rcv_album_images)).getChildAt(r);
+            for (int i = 0; i < 50 && row.getTag() == null; i++) {
+                try { Thread.sleep(100); } catch (InterruptedException e) { }
+                idle();
+            }
+            row.performClick();
+            assertNull(shadowOf(images).getNextStartedActivity());
+            assertNull(AppState.selectedImageUri);
+            assertEquals(app.getString(R.string.image_failed_error), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+            ShadowDialog.reset();
+        }
     }
 
     @Test

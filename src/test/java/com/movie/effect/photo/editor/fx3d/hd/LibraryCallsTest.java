@@ -9,6 +9,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.ByteBuffer;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,17 @@ public class LibraryCallsTest {
         assertEquals(150000, il.a(free));
         assertEquals(0, new Il().a(free));
         assertEquals(0, new Il().a(movie(0, 90000)));
+    }
+
+    @Test
+    public void textIsNoMovieWithinASecond() throws Exception {
+        ByteBuffer text = ByteBuffer.allocate(64);
+        text.put("Plain text, not a movie: no box in it, only words, 64 bytes long".getBytes());
+        FutureTask<Long> parse = new FutureTask<>(() -> new Il().a(text));
+        Thread thread = new Thread(parse);
+        thread.setDaemon(true);
+        thread.start();
+        assertEquals(0, (long) parse.get(1, TimeUnit.SECONDS));
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -170,5 +173,22 @@ public class MoreAppsTest {
             }
         }
         assertEquals(STORE + "comicface", next(home));
+    }
+
+    @Test
+    public void photoPageImageArrivingDuringTheEntranceLeavesItToPlay() throws Exception {
+        SharedData.photoFiles.add(ViewerTest.save("20240101_000001.png"));
+        SharedData.pageCount = 0;
+        // Frames wait for the clock, so the entrance is still running when the image arrives.
+        ShadowChoreographer.setPaused(true);
+        FullScreenAdActivity page = Robolectric.buildActivity(FullScreenAdActivity.class).setup().get();
+        Animation entrance = page.animatedView.getAnimation();
+        ImageView image = page.findViewById(R.id.iv_full_ad);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
+        assertNotNull(image.getDrawable());
+        assertSame(entrance, page.animatedView.getAnimation());
     }
 }

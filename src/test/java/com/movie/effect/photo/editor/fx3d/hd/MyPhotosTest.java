@@ -65,6 +65,8 @@ public class MyPhotosTest {
         ViewerTest.save("20240101_000002.png");
         open();
         assertEquals(2, grid().getAdapter().getItemCount());
+        assertEquals(1f, a.findViewById(R.id.iv_all_delete).getAlpha(), 0f);
+        assertTrue(a.findViewById(R.id.iv_all_delete).isEnabled());
         assertEquals("20240101_000002.png", AppState.photoList.get(0).getName());
         grid().getChildAt(1).performClick();
         idle(1);
@@ -98,6 +100,7 @@ public class MyPhotosTest {
         open();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_photos).getVisibility());
         assertFalse(a.findViewById(R.id.iv_all_delete).isEnabled());
+        assertEquals(0.5f, a.findViewById(R.id.iv_all_delete).getAlpha(), 0f);
     }
 
     @Test

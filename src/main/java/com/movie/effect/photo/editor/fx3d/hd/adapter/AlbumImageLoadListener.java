@@ -23,7 +23,8 @@ class AlbumImageLoadListener implements com.bumptech.glide.request.RequestListen
     public boolean onException(Exception exc, File file, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirst) {
         // On failure the image is hidden, the placeholder is shown, and the row is tagged
         // "failed". AlbumImageClickListener reads that tag to refuse cropping.
-        exc.printStackTrace();
+        // Glide 3 hands a null exception when a decode gives nothing (a corrupt file).
+        if (exc != null) exc.printStackTrace();
         Log.e("onException: ", "onPath ==> " + this.adapter.imagePaths.get(this.position));
         this.holder.progressBar.setVisibility(8);
         this.holder.image.setVisibility(8);

@@ -151,7 +151,7 @@ public void onClick(View view) {
                 photosLayout.setVisibility(View.VISIBLE);
                 noPhotosLayout.setVisibility(View.GONE);
 
-                deleteAllButton.setAlpha(1);
+                deleteAllButton.setAlpha(1f);
                 deleteAllButton.setEnabled(true);
                 for (int i = 0; i < this.files.length; i++) {
                     photoFiles.add(this.files[i]);
