@@ -96,6 +96,8 @@ public class EditorTest {
         draw.findViewById(R.id.iv_color).performClick();
         View swatch = DrawActivity.colorRowLayout.getChildAt(2);
         swatch.performClick();
+        idle();
+        assertTrue(swatch.findViewById(R.id.iv_color_circle).getWidth() > 0);
         String hex = draw.getResources().getStringArray(R.array.al_color)[2];
         assertEquals(new PorterDuffColorFilter(Color.parseColor(hex), PorterDuff.Mode.MULTIPLY), fx.getColorFilter());
         assertEquals(View.VISIBLE, swatch.findViewById(R.id.iv_color_select).getVisibility());
