@@ -21,11 +21,12 @@ final class BannerLoadListener implements j.b_2 {
 
     @Override
     public void a(j ad) {
-        // Release the previously shown ad before replacing it
-        if (NativeAdHelper.nativeAd != null)
-            NativeAdHelper.nativeAd.a();
-        // The slot is static and shared with the large and small listeners, so whichever ad loads
-        // last owns it.
+        // Release the ad this slot showed before replacing it; other slots keep theirs.
+        if (layout.getTag() instanceof j)
+            ((j) layout.getTag()).a();
+        layout.setTag(ad);
+        // The static field is shared with the large and small listeners, so whichever ad loads
+        // last is held there.
         NativeAdHelper.nativeAd = ad;
         // The layout root must be a UnifiedNativeAdView or this cast throws.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(LayoutIds.layout_native_banner, null);

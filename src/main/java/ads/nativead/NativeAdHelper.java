@@ -25,6 +25,11 @@ public class NativeAdHelper {
     public static String SIZE_BANNER = "banner";
 
     /**
+     * How long a failed request waits before it is sent again.
+     */
+    static final long RETRY_DELAY_MS = 30000;
+
+    /**
      * Shared by all three sizes, so it holds only the most recently loaded ad, even when several
      * slots are on screen.
      */

@@ -18,11 +18,17 @@ final class SmallAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        // Each failure calls loadSmall again, which hides the layout and sends a new request with
-        // new listeners.
+        // Each failure calls loadSmall again after RETRY_DELAY_MS, unless the activity is gone by
+        // then; that call hides the layout and sends a new request with new listeners.
         Log.i(NativeAdHelper.TAG, "on Native AdFailedToLoad:   errorCode: " + errorCode);
         // Retry loading the same ad size
-        NativeAdHelper.loadSmall(activity, layout);
+        layout.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!activity.isDestroyed())
+                    NativeAdHelper.loadSmall(activity, layout);
+            }
+        }, NativeAdHelper.RETRY_DELAY_MS);
     }
 
     @Override

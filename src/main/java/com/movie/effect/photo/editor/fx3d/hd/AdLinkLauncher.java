@@ -24,6 +24,10 @@ public class AdLinkLauncher {
 			intent.setData(Uri.parse(SharedData.itemList.get(prevIndex).link));
 			context.startActivity(intent);
 			prevIndex++;
+			// a single link wraps straight back to itself
+			if (prevIndex == SharedData.itemList.size()) {
+				prevIndex = 0;
+			}
 			PrefsHelper.putInt(context,PrefsHelper.KEY_LINK_INDEX,prevIndex);
 		}else {
 			Intent intent = new Intent(Intent.ACTION_VIEW);

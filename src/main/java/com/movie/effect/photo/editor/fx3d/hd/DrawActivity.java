@@ -55,6 +55,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -410,18 +411,16 @@ public class DrawActivity extends
 
     class SaveImageTask extends AsyncTask<Void, Void, Void> {
         final DrawActivity drawActivity = DrawActivity.this;
+        /**
+         * Set once the file is written; onPostExecute reports success only then.
+         */
+        boolean saved;
 
         private SaveImageTask() {
         }
 
         @Override
         protected Void doInBackground(Void... params) {
-            // The cache is copied with createBitmap before being disabled, so the saved bitmap
-            // outlives the cache.
-            mainLayout.setDrawingCacheEnabled(true);
-            savedBitmap = Bitmap.createBitmap(mainLayout.getDrawingCache());
-
-            mainLayout.setDrawingCacheEnabled(false);
             // The name has one-second resolution. Two saves in the same second share a file name,
             // and the existing file is then overwritten.
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -445,14 +444,15 @@ public class DrawActivity extends
                         MediaScannerConnection.scanFile(getApplicationContext(),
                                 new String[]{imageFile.getAbsolutePath()}, null,
                                 new MediaScanListener(this));
+                        saved = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
                         try {
                             if (fout != null) {
                                 fout.flush();
+                                fout.close();
                             }
-                            fout.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -477,6 +477,14 @@ public class DrawActivity extends
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // The cache is copied with createBitmap before being disabled, so the saved bitmap
+            // outlives the cache. Views are read here, on the UI thread; without a cache,
+            // savedBitmap stays null and nothing is saved.
+            mainLayout.setDrawingCacheEnabled(true);
+            Bitmap cache = mainLayout.getDrawingCache();
+            savedBitmap = cache == null ? null : Bitmap.createBitmap(cache);
+
+            mainLayout.setDrawingCacheEnabled(false);
 
             showProgress(DrawActivity.this, "Please wait...");
 
@@ -486,8 +494,13 @@ public class DrawActivity extends
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             // doInBackground catches its own exceptions, so this runs after every attempt,
-            // whatever its outcome.
+            // whatever its outcome. A failed save is told and the save button turned back on.
             dismissProgress();
+            if (!saved) {
+                Toast.makeText(DrawActivity.this, getString(R.string.something_wrong), Toast.LENGTH_LONG).show();
+                saveButton.setEnabled(true);
+                return;
+            }
 
             if(AppState.isOnline(DrawActivity.this)) {
 
@@ -627,7 +640,9 @@ public class DrawActivity extends
         try {
             String[] effects = assets.list("dragon");
 
-            Bitmap bitmap = BitmapFactory.decodeStream(assets.open("dragon" + "/" + effects[0]));
+            InputStream previewStream = assets.open("dragon" + "/" + effects[0]);
+            Bitmap bitmap = BitmapFactory.decodeStream(previewStream);
+            previewStream.close();
 
             dragonPreview = new ImageView(DrawActivity.this);
             dragonPreview.setImageBitmap(bitmap);
@@ -639,7 +654,9 @@ public class DrawActivity extends
             try {
                 // The Drawable is decoded from its own stream, so recycling bitmap below does not
                 // touch the effect.
-                Drawable d = Drawable.createFromStream(getAssets().open("dragon" + "/" + effects[0]), null);
+                InputStream effectStream = getAssets().open("dragon" + "/" + effects[0]);
+                Drawable d = Drawable.createFromStream(effectStream, null);
+                effectStream.close();
                 selectedDrawable = d;
                 addEffect(new Intent());
 
@@ -831,14 +848,13 @@ public class DrawActivity extends
             boolean somePermissionsForeverDenied = false;
             for(String permission: grantedPermissions){
 
-                // A rationale means the user denied but can still be asked, so the request is
-                // repeated right away.
+                // A rationale means the user denied but can still be asked, so the same request
+                // is repeated right away, once.
                 if(ActivityCompat.shouldShowRequestPermissionRationale(this, permission)){
 
                     Log.e("denied", permission);
-                    ActivityCompat.requestPermissions(this,
-                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                    Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(this, grantedPermissions, requestCode);
+                    break;
 
                 }else{
 

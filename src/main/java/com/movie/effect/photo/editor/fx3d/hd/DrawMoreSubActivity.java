@@ -171,6 +171,10 @@ public class DrawMoreSubActivity extends androidx.appcompat.app.AppCompatActivit
             } catch (ActivityNotFoundException e)
             {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + AppState.moreApps.get(itemPosition).getPackageName())));
+            } catch (IndexOutOfBoundsException e)
+            {
+                // The list no longer holds this position: there is no app to open.
+                e.printStackTrace();
             }
         }
     }
@@ -221,8 +225,8 @@ public class DrawMoreSubActivity extends androidx.appcompat.app.AppCompatActivit
     public void onResume()
     {
         super.onResume();
-        // Resume reloads ads only while AppState.skipResume is false.
-        if (!AppState.skipResume)
+        // Resume reloads ads only while AppState.skipResume is false and onCreate set the views up.
+        if (!AppState.skipResume && moreAppImage != null)
         {
             AppState.skipResume = false;
 

@@ -1,5 +1,6 @@
 package com.movie.effect.photo.editor.fx3d.hd;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -98,7 +99,11 @@ public class FullScreenAdActivity extends AppCompatActivity implements View.OnCl
         if (view == secondView) {
             finish();
         } else if (app != null) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getAppLink())));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getAppLink())));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

@@ -85,7 +85,8 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         if (imgDir.exists()) {
             imageFiles = imgDir.listFiles(new PhotoFileFilter(FullScreenImageActivity.this));
         }
-        if (imageFiles.length > 0) {
+        // A missing or unreadable folder leaves imageFiles null and the list empty.
+        if (imageFiles != null && imageFiles.length > 0) {
             for (int i = 0; i < imageFiles.length; i++) {
                 imageList.add(imageFiles[i]);
             }
@@ -383,12 +384,12 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        // The favourite icons are re-read from the database here only when no banner is allowed
-        // and adShown is false.
+        // The favourite icons are re-read from the database here only when no banner is allowed,
+        // adShown is false and there is a page to read them for.
         if (AppState.shouldShowAds(this)) {
             NativeAdHelper.loadAd(this, R.id.flBanner, NativeAdHelper.SIZE_BANNER);
         } else {
-            if (!AppState.isAdShowing) {
+            if (!AppState.isAdShowing && !imageList.isEmpty()) {
                 AppState.isAdShowing = false;
                 refreshFavouriteIcon();
             }
@@ -448,6 +449,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
                 }
             }
         }
+        cursor.close();
     }
 
     /**

@@ -225,8 +225,7 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (billingHelper == null || billingHelper.handleActivityResult(requestCode, resultCode, data))
+        if (billingHelper != null && billingHelper.handleActivityResult(requestCode, resultCode, data))
             ;
         else
             super.onActivityResult(requestCode, resultCode, data);

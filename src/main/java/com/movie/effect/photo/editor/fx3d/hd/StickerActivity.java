@@ -20,6 +20,7 @@ import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 
 import ads.nativead.NativeAdHelper;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -88,7 +89,9 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
 				}
 				// A holder is added even when decoding yields null, so sticker indices stay
 				// aligned with fileNames.
-				Bitmap bitmap = BitmapFactory.decodeStream(this.assets.open(AppState.selectedCategory.toLowerCase() + "/" + fileNames[i]));
+				InputStream stickerStream = this.assets.open(AppState.selectedCategory.toLowerCase() + "/" + fileNames[i]);
+				Bitmap bitmap = BitmapFactory.decodeStream(stickerStream);
+				stickerStream.close();
 				BitmapHolder bitmapHolder = new BitmapHolder();
 				bitmapHolder.setBitmap(bitmap);
 				this.stickers.add(bitmapHolder);

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import com.google.android.gms.ads.AdListener;
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
@@ -33,7 +34,9 @@ class StickerAssetAdListener extends AdListener {
             AppState.restoreEffect = true;
             // The path is the lowercased category folder plus the file name. For example, "Love"
             // and "a.png" give "love/a.png". On IOException the activity stays open.
-            AppState.cachedDrawable = Drawable.createFromStream(parent.activity.getAssets().open(AppState.selectedCategory.toLowerCase()+"/"+parent.assets[index]), null);
+            InputStream stickerStream = parent.activity.getAssets().open(AppState.selectedCategory.toLowerCase()+"/"+parent.assets[index]);
+            AppState.cachedDrawable = Drawable.createFromStream(stickerStream, null);
+            stickerStream.close();
 
             parent.activity.finish();
         } catch (IOException e) {

@@ -3,6 +3,7 @@ package com.movie.effect.photo.editor.fx3d.hd;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import com.movie.effect.photo.editor.fx3d.hd.adapter.ItemPicker.ItemPickerListener;
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
@@ -27,7 +28,9 @@ class StickerPickListener implements ItemPickerListener {
 
                 try {
                     AppState.restoreEffect = true;
-                    AppState.cachedDrawable = Drawable.createFromStream(activity.getAssets().open(AppState.selectedCategory.toLowerCase()+"/"+assets[index]), null);
+                    InputStream stickerStream = activity.getAssets().open(AppState.selectedCategory.toLowerCase()+"/"+assets[index]);
+                    AppState.cachedDrawable = Drawable.createFromStream(stickerStream, null);
+                    stickerStream.close();
 
                     activity.finish();
                 } catch (IOException e) {
@@ -44,7 +47,9 @@ class StickerPickListener implements ItemPickerListener {
         } else {
             try {
                 AppState.restoreEffect = true;
-                AppState.cachedDrawable = Drawable.createFromStream(activity.getAssets().open(AppState.selectedCategory.toLowerCase()+"/"+assets[index]), null);
+                InputStream stickerStream = activity.getAssets().open(AppState.selectedCategory.toLowerCase()+"/"+assets[index]);
+                AppState.cachedDrawable = Drawable.createFromStream(stickerStream, null);
+                stickerStream.close();
 
                 activity.finish();
             } catch (IOException e) {

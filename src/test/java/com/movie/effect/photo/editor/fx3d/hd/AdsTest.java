@@ -23,6 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -77,9 +81,22 @@ public class AdsTest {
     }
 
     @Test
-    public void failedLoadRetriesSameSize() {
-        c_2.failNextLoads(1);
-        FrameLayout slot = load(NativeAdHelper.SIZE_SMALL);
+    public void failedLoadRetriesSameSizeAfterAPauseWhileTheScreenLives() {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        FrameLayout slot = new FrameLayout(screen.get());
+        slot.setId(R.id.flBanner);
+        screen.get().setContentView(slot);
+        for (int round = 0; round < 2; round++) {
+            c_2.failNextLoads(1);
+            NativeAdHelper.loadAd(screen.get(), R.id.flBanner, NativeAdHelper.SIZE_SMALL);
+            idle();
+            assertEquals(View.GONE, slot.getVisibility());
+            if (round == 1)
+                screen.pause().stop().destroy();
+            ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+            // Retried while the screen lived; once it is gone, no retry comes.
+            assertEquals(round == 0 ? View.VISIBLE : View.GONE, slot.getVisibility());
+        }
         assertEquals(80, imageHeight(slot));
         assertEquals(1, slot.getChildCount());
     }

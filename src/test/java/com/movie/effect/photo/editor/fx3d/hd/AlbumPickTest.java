@@ -22,6 +22,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
 
@@ -166,6 +170,22 @@ public class AlbumPickTest {
         idle();
         assertEquals(View.GONE, controller.get().findViewById(R.id.iv_remove_Ads).getVisibility());
         assertEquals(View.GONE, controller.get().findViewById(R.id.flBanner).getVisibility());
+    }
+
+    /** A fragment that counts the results it is handed. */
+    public static class ResultCounter extends Fragment {
+        int results;
+        final ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> results++);
+    }
+
+    @Test
+    public void resultReachesTheFragmentOnce() {
+        PhotoPickupActivity pickup = Robolectric.setupActivity(PhotoPickupActivity.class);
+        ResultCounter fragment = new ResultCounter();
+        pickup.getSupportFragmentManager().beginTransaction().add(fragment, "counter").commitNow();
+        fragment.launcher.launch(new Intent(Intent.ACTION_GET_CONTENT));
+        shadowOf(pickup).receiveResult(shadowOf(pickup).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        assertEquals(1, fragment.results);
     }
 
     @Test

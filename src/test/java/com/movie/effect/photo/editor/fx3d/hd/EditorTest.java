@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -133,6 +134,31 @@ public class EditorTest {
         assertEquals(canvas.getHeight(), b.getHeight());
     }
 
+    /** Taps save and gives the toast that the save ends with. */
+    String saveToast() throws Exception {
+        ShadowToast.reset();
+        draw.findViewById(R.id.iv_save).performClick();
+        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void failedSaveIsToldAndOpensNothing() throws Exception {
+        String failed = draw.getString(R.string.something_wrong);
+        // A canvas that gives no drawing cache
+        draw.findViewById(R.id.rl_main).layout(0, 0, 0, 0);
+        assertEquals(failed, saveToast());
+        // A folder that cannot be written
+        File dir = new File(Environment.getExternalStorageDirectory(), "MovieFxEffect/Images");
+        assertTrue(dir.delete() && dir.createNewFile());
+        assertEquals(failed, saveToast());
+        assertTrue(DrawActivity.saveButton.isEnabled());
+        assertNull(shadowOf(draw).getNextStartedActivity());
+    }
+
     @Test
     public void blankSaveRefused() {
         DrawActivity.editorLayout.removeAllViews();
@@ -163,6 +189,11 @@ public class EditorTest {
         draw.findViewById(R.id.iv_gallery).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(draw).getLastRequestedPermission().requestedPermissions);
+        // Refused once, with a rationale: the camera is asked for again, for the camera path.
+        shadowOf(draw.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        draw.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(draw).getLastRequestedPermission().requestedPermissions);
+        assertEquals(1, shadowOf(draw).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         draw.findViewById(R.id.iv_gallery).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();

@@ -60,6 +60,8 @@ public class MenuTest {
     public void cameraPickOpensCrop() {
         shadowOf(app).grantPermissions(CAM);
         Splash_MenuActivity a = menu(true);
+        assertEquals(SharedData.screenWidth, PrefsHelper.getInt(a, "screen_width"));
+        assertEquals(SharedData.screenHeight, PrefsHelper.getInt(a, "screen_height"));
         a.findViewById(R.id.splash_camera).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());

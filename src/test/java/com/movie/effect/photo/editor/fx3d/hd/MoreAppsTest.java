@@ -4,10 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -142,6 +144,9 @@ public class MoreAppsTest {
         assertEquals("Neon Sketch", ((TextView) page.findViewById(R.id.tv_full_ad_name)).getText().toString());
         page.firstView.performClick();
         assertEquals(STORE + "neonsketch", next(page));
+        shadowOf(app).checkActivities(true);
+        page.firstView.performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
         page.secondView.performClick();
         assertTrue(page.isFinishing());
         SharedData.pageCount = 3;
@@ -167,12 +172,29 @@ public class MoreAppsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
         // The slide shown is the child laid out at the pager's current page.
+        View slide = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getWidth()) {
-                pager.getChildAt(i).findViewById(R.id.iv_slide).performClick();
+                slide = pager.getChildAt(i).findViewById(R.id.iv_slide);
             }
         }
+        slide.performClick();
         assertEquals(STORE + "comicface", next(home));
+        // With no app for the links, the taps open nothing.
+        shadowOf(app).checkActivities(true);
+        slide.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_ad_image).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void detailWithoutItsAppOrOfflineOpensNothing() {
+        DrawMoreSubActivity detail = Robolectric.buildActivity(DrawMoreSubActivity.class).setup().get();
+        detail.findViewById(R.id.ibtn_getinplay).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        detail = Robolectric.buildActivity(DrawMoreSubActivity.class).setup().get();
+        assertNull(detail.findViewById(R.id.ibtn_getinplay));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.movie.effect.photo.editor.fx3d.hd.globals.SharedData;
+import com.movie.effect.photo.editor.fx3d.hd.model.ItemModel;
 import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
 
 import org.junit.Before;
@@ -61,6 +62,20 @@ public class SplashHomeTest {
             // The page is started last, over the menu.
             assertEquals(FullScreenAdActivity.class.getName(), next());
             assertEquals(Splash_MenuActivity.class.getName(), next());
+        }
+    }
+
+    @Test
+    public void aSingleLinkOpensEachTime() {
+        ItemModel item = new ItemModel();
+        item.setLink("https://example.com/app");
+        SharedData.itemList.clear();
+        SharedData.itemList.add(item);
+        home = Robolectric.buildActivity(SplashHomeActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            home.onBackPressed();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_home_more).performClick();
+            assertEquals("https://example.com/app", shadowOf(home).getNextStartedActivity().getDataString());
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider;
 
 import com.movie.effect.photo.editor.fx3d.hd.database.DatabaseHelper;
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
+import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +116,13 @@ public class ViewerTest {
     }
 
     @Test
+    public void noSavedFolderYetOpensEmptyWithAdsRemoved() {
+        PrefsHelper.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "is_ads_removed", true);
+        open(new Intent());
+        assertEquals("00", ((TextView) a.findViewById(R.id.tv_total_page)).getText().toString());
+    }
+
+    @Test
     public void lastDeleteClosesAndDropsFavourite() throws Exception {
         File f = save("20240101_000001.png");
         open(new Intent());
@@ -198,6 +206,7 @@ public class ViewerTest {
         click(R.id.iv_email_share);
         Intent mail = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:", mail.getDataString());
+        assertEquals("content://com.movie.effect.photo.editor.fx3d.hd.provider/images/20240101_000001.png", mail.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         click(R.id.iv_share_image);
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

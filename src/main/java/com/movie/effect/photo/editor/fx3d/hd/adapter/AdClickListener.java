@@ -1,12 +1,13 @@
 package com.movie.effect.photo.editor.fx3d.hd.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens the ad's app link with a VIEW intent. startActivity throws if no installed app handles the
- * link.
+ * Opens the ad's app link with a VIEW intent. When no installed app handles the link, nothing
+ * opens.
  */
 class AdClickListener implements View.OnClickListener {
     final AdAdapter adapter;
@@ -19,6 +20,10 @@ class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.ads.get(this.position).getAppLink())));
+        try {
+            this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.ads.get(this.position).getAppLink())));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -1,11 +1,12 @@
 package com.movie.effect.photo.editor.fx3d.hd.custom;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens a slider item's URL in whatever app handles ACTION_VIEW.
+ * Opens a slider item's URL in whatever app handles ACTION_VIEW; with none, nothing opens.
  */
 class UrlClickListener implements View.OnClickListener {
     final int position;
@@ -22,6 +23,10 @@ class UrlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items.get(position).getUrl())));
+        try {
+            adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items.get(position).getUrl())));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

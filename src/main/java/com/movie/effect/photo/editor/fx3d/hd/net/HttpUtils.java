@@ -46,16 +46,16 @@ public class HttpUtils {
     public static String httpGet(String url) {
         String str = "";
         try {
-            // The URI with spaces turned into %20 is only logged. The request itself uses the
-            // unchanged url.
-            Log.e("my webservice", "Login : " + new URI(url.replace(" ", "%20")));
-            InputStream content = new DefaultHttpClient().execute(new HttpGet(url)).getEntity().getContent();
+            // Spaces are turned into %20 for the request and the log.
+            URI uri = new URI(url.replace(" ", "%20"));
+            Log.e("my webservice", "Login : " + uri);
+            InputStream content = new DefaultHttpClient().execute(new HttpGet(uri)).getEntity().getContent();
             if (content != null) {
                 return readStream(content);
             }
             return "Did not work!";
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "" + e.getLocalizedMessage());
             return str;
         }
     }
@@ -78,7 +78,7 @@ public class HttpUtils {
                 Log.e("disconnect", "disconnect");
             }
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "" + e.getLocalizedMessage());
             return str;
         }
     }
