@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SmileRating library view (com.hsalf.smilerating): five smileys in a row, from
  * the saddest (level 0) to the happiest (level 4). A tap on a smiley selects it and calls the
- * listener with its level. Listener and method names are the ones the app's code uses.
+ * listener with its level.
  */
 package com.hsalf.smilerating;
 
@@ -17,15 +17,15 @@ import android.view.View;
 public class SmileRating extends View {
 
     /** Called with the tapped level (0..4); reselected is true when it was already selected. */
-    public interface d_2 {
-        void a(int level, boolean reselected);
+    public interface OnSmileySelectionListener {
+        void onSmileySelected(int level, boolean reselected);
     }
 
     private static final int COUNT = 5;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mouth = new RectF();
     private int selected = -1;
-    private d_2 listener;
+    private OnSmileySelectionListener listener;
 
     public SmileRating(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public class SmileRating extends View {
         super(context, attrs);
     }
 
-    public void setOnSmileySelectionListener(d_2 listener) {
+    public void setOnSmileySelectionListener(OnSmileySelectionListener listener) {
         this.listener = listener;
     }
 
@@ -79,7 +79,7 @@ public class SmileRating extends View {
             selected = level;
             invalidate();
             if (listener != null) {
-                listener.a(level, reselected);
+                listener.onSmileySelected(level, reselected);
             }
         }
         return true;

@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.isseiaoki.simplecropview.b.c_2;
+import com.isseiaoki.simplecropview.callback.CropCallback;
 
 /**
  * Stand-in for the SimpleCropView library's CropImageView (not served). Shows the image with the
@@ -75,7 +75,7 @@ public class CropImageView extends AppCompatImageView {
     }
 
     /** Custom frame ratio x:y (e.g. 7:5). */
-    public void a(int ratioX, int ratioY) {
+    public void setCustomRatio(int ratioX, int ratioY) {
         customRatioX = ratioX;
         customRatioY = ratioY;
         invalidate();
@@ -95,7 +95,7 @@ public class CropImageView extends AppCompatImageView {
      * Crops the image to the frame and reports to the callback before returning: onSuccess once
      * getCroppedBitmap() holds the result, onError when there is no image.
      */
-    public void startCrop(c_2 callback) {
+    public void startCrop(CropCallback callback) {
         croppedBitmap = null;
         if (imageBitmap == null) {
             callback.onError();

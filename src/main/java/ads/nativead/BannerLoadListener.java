@@ -3,14 +3,14 @@ package ads.nativead;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j;
 
 /**
  * Builds the banner-style native view when the request succeeds; the slot stays hidden until
  * BannerAdListener shows it.
  */
-final class BannerLoadListener implements j.b_2 {
+final class BannerLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final Activity activity;
     final FrameLayout layout;
 
@@ -20,10 +20,10 @@ final class BannerLoadListener implements j.b_2 {
     }
 
     @Override
-    public void a(j ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         // Release the ad this slot showed before replacing it; other slots keep theirs.
-        if (layout.getTag() instanceof j)
-            ((j) layout.getTag()).a();
+        if (layout.getTag() instanceof UnifiedNativeAd)
+            ((UnifiedNativeAd) layout.getTag()).destroy();
         layout.setTag(ad);
         // The static field is shared with the large and small listeners, so whichever ad loads
         // last is held there.

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.b_2;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.l;
 
 import java.util.List;
 
@@ -33,43 +33,43 @@ public class NativeAdHelper {
      * Shared by all three sizes, so it holds only the most recently loaded ad, even when several
      * slots are on screen.
      */
-    public static j nativeAd;
+    public static UnifiedNativeAd nativeAd;
 
     /**
      * The view must contain all six ad_ ids with the types cast below; a missing id gives null and
      * a crash here.
      */
-    static void populateAdView(j ad, UnifiedNativeAdView adView) {
+    static void populateAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
         MediaView mediaView = adView.findViewById(ViewIds.ad_media);
         ImageView imageView = adView.findViewById(ViewIds.ad_image);
-        l vc = ad.k();
-        vc.a(new VideoCallback());
+        VideoController vc = ad.getVideoController();
+        vc.setVideoLifecycleCallbacks(new VideoCallback());
         // Show the media view for video ads, otherwise the first image
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             // Exactly one of the media and image views stays visible.
             imageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(imageView);
             mediaView.setVisibility(View.GONE);
-            List<b_2.b_3> images = ad.g();
+            List<NativeAd.Image> images = ad.getImages();
             // With an empty image list the image view stays visible but shows nothing.
-            if (images.size() != 0) imageView.setImageDrawable(images.get(0).a());
+            if (images.size() != 0) imageView.setImageDrawable(images.get(0).getDrawable());
         }
         adView.setHeadlineView(adView.findViewById(ViewIds.ad_headline));
         adView.setBodyView(adView.findViewById(ViewIds.ad_body));
         adView.setCallToActionView(adView.findViewById(ViewIds.ad_call_to_action));
         adView.setIconView(adView.findViewById(ViewIds.ad_app_icon));
 
-        ((TextView) adView.getHeadlineView()).setText(ad.e());
-        ((TextView) adView.getBodyView()).setText(ad.c());
-        ((Button) adView.getCallToActionView()).setText(ad.d());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+        ((TextView) adView.getBodyView()).setText(ad.getBody());
+        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
 
         // The icon view is hidden rather than left with a stale drawable when the ad has none.
-        if (ad.f() == null) {
+        if (ad.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(ad.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -78,29 +78,29 @@ public class NativeAdHelper {
     }
 
     public static void loadLarge(Activity activity, FrameLayout layout) {
-        c_2.a_2 builder = new c_2.a_2(activity, activity.getString(StringIds.native_ad_id));
+        AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(StringIds.native_ad_id));
         // Hidden here and shown only by the success callback, so the slot stays hidden through
         // failed attempts.
         layout.setVisibility(View.GONE);
-        builder.a(new NativeLoadListener(activity, layout));
-        builder.a(new NativeAdListener(activity, layout));
-        builder.a().a(new d_2.a_2().a());
+        builder.forUnifiedNativeAd(new NativeLoadListener(activity, layout));
+        builder.withAdListener(new NativeAdListener(activity, layout));
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     public static void loadSmall(Activity activity, FrameLayout layout) {
         layout.setVisibility(View.GONE);
-        c_2.a_2 builder = new c_2.a_2(activity, activity.getString(StringIds.native_ad_id));
-        builder.a(new SmallLoadListener(activity, layout));
-        builder.a(new SmallAdListener(activity, layout));
-        builder.a().a(new d_2.a_2().a());
+        AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(StringIds.native_ad_id));
+        builder.forUnifiedNativeAd(new SmallLoadListener(activity, layout));
+        builder.withAdListener(new SmallAdListener(activity, layout));
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     public static void loadBanner(Activity activity, FrameLayout layout) {
-        c_2.a_2 builder = new c_2.a_2(activity, activity.getString(StringIds.native_ad_id));
+        AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(StringIds.native_ad_id));
         layout.setVisibility(View.GONE);
-        builder.a(new BannerLoadListener(activity, layout));
-        builder.a(new BannerAdListener(activity, layout));
-        builder.a().a(new d_2.a_2().a());
+        builder.forUnifiedNativeAd(new BannerLoadListener(activity, layout));
+        builder.withAdListener(new BannerAdListener(activity, layout));
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -1,13 +1,13 @@
 package ads.nativead;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Adds nothing to its parent; populateAdView registers a new instance for every ad.
  */
-final class VideoCallback extends l.a_2 {
+final class VideoCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

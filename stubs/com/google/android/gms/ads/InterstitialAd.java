@@ -26,7 +26,7 @@ public final class InterstitialAd {
         this.listener = listener;
     }
 
-    public void loadAd(d_2 request) {
+    public void loadAd(AdRequest request) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -37,10 +37,7 @@ public final class InterstitialAd {
         });
     }
 
-    /**
-     * isLoaded.
-     */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 

@@ -84,7 +84,7 @@ public class DrawMoreSubActivity extends androidx.appcompat.app.AppCompatActivit
         {
 
             // The teaser starts hidden and animating. loadInterstitialAd makes it visible only
-            // when interstitialAd.b() returns true.
+            // when interstitialAd.isLoaded() returns true.
             moreAppImage.setVisibility(View.GONE);
             moreAppImage.setBackgroundResource(R.drawable.animation_list_filling);
             ((AnimationDrawable) moreAppImage.getBackground()).start();
@@ -102,7 +102,7 @@ public class DrawMoreSubActivity extends androidx.appcompat.app.AppCompatActivit
             // With no interstitial object, nothing happens and the teaser stays hidden.
             if (MainApplication.getInstance().interstitialAd != null)
             {
-                if (MainApplication.getInstance().interstitialAd.b())
+                if (MainApplication.getInstance().interstitialAd.isLoaded())
                 {
                     Log.e("if", "if");
                     moreAppImage.setVisibility(View.VISIBLE);

@@ -2,8 +2,8 @@ package com.movie.effect.photo.editor.fx3d.hd;
 
 import android.app.Application;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.d_2;
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 
 /**
@@ -14,7 +14,7 @@ public class MainApplication extends Application {
     private static MainApplication instance;
 
     public InterstitialAd interstitialAd;
-    public d_2 adRequest;
+    public AdRequest adRequest;
 
     public static MainApplication getInstance() {
         return instance;
@@ -33,12 +33,12 @@ public class MainApplication extends Application {
     public void initAds() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
-        adRequest = new d_2.a_2().a();
+        adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
     public boolean isAdLoaded() {
-        return interstitialAd != null && interstitialAd.b();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     /**

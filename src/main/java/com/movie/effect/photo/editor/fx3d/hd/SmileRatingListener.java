@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.hsalf.smilerating.SmileRating;
 
-class SmileRatingListener implements SmileRating.d_2 {
+class SmileRatingListener implements SmileRating.OnSmileySelectionListener {
     final SplashHomeActivity activity;
 
     SmileRatingListener(SplashHomeActivity activity) {
@@ -12,7 +12,7 @@ class SmileRatingListener implements SmileRating.d_2 {
     }
 
     @Override
-    public void a(int level, boolean reselected) {
+    public void onSmileySelected(int level, boolean reselected) {
         switch (level) {
             case 0:
                 Toast.makeText(this.activity, "Thanks for review", Toast.LENGTH_SHORT).show();

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.hsalf.smilerating.SmileRating;
 
-class SmileRatingListener2 implements SmileRating.d_2 {
+class SmileRatingListener2 implements SmileRating.OnSmileySelectionListener {
     final Splash_MenuActivity activity;
 
     SmileRatingListener2(Splash_MenuActivity activity) {
@@ -16,7 +16,7 @@ class SmileRatingListener2 implements SmileRating.d_2 {
      * nothing, and reselected is ignored.
      */
     @Override
-    public void a(int smiley, boolean reselected) {
+    public void onSmileySelected(int smiley, boolean reselected) {
         switch (smiley) {
             case 0:
                 Toast.makeText(activity,"Thanks for review",Toast.LENGTH_SHORT).show();

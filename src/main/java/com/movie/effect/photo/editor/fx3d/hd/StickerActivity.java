@@ -40,7 +40,7 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
 	Boolean firstLoad = true;
 
 	/**
-	 * If interstitialAd.b() passes, the more-apps button is shown. Otherwise the ad and request
+	 * If interstitialAd.isLoaded() passes, the more-apps button is shown. Otherwise the ad and request
 	 * are dropped and initAds is called. The next line needs initAds to have set interstitialAd
 	 * again; if it did not, the exception is caught and printed.
 	 */
@@ -48,7 +48,7 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
 	{
 		try {
 			if (MainApplication.getInstance().interstitialAd != null) {
-				if (MainApplication.getInstance().interstitialAd.b()) {
+				if (MainApplication.getInstance().interstitialAd.isLoaded()) {
 					Log.e("if", "if");
 					moreAppButton.setVisibility(View.VISIBLE);
 				} else {

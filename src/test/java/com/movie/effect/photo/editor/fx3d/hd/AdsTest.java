@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import ads.nativead.NativeAdHelper;
 import ads.nativead.ViewIds;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.c_2;
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 import com.movie.effect.photo.editor.fx3d.hd.share.PrefsHelper;
 
@@ -35,7 +35,7 @@ public class AdsTest {
     @Before
     public void setUp() {
         app = MainApplication.getInstance();
-        c_2.failNextLoads(0);
+        AdLoader.failNextLoads(0);
         AppState.selectedImageUri = null;
         TestStore.register();
     }
@@ -87,7 +87,7 @@ public class AdsTest {
         slot.setId(R.id.flBanner);
         screen.get().setContentView(slot);
         for (int round = 0; round < 2; round++) {
-            c_2.failNextLoads(1);
+            AdLoader.failNextLoads(1);
             NativeAdHelper.loadAd(screen.get(), R.id.flBanner, NativeAdHelper.SIZE_SMALL);
             idle();
             assertEquals(View.GONE, slot.getVisibility());

@@ -7,7 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.movie.effect.photo.editor.fx3d.hd.R;
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
@@ -19,46 +24,46 @@ public class NativeAdHelper {
     /**
      * Holds only the most recently loaded ad, shared across all containers.
      */
-    public static com.google.android.gms.ads.formats.j nativeAd;
+    public static UnifiedNativeAd nativeAd;
     public static String TAG = "Ads_123";
 
     /**
      * The asset views must be assigned before setNativeAd, which therefore comes last.
      */
-    static void populateAdView(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
+    static void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
-        com.google.android.gms.ads.l vc = nativeAd.k();
+        VideoController vc = nativeAd.getVideoController();
 
-        vc.a(new VideoEndListener());
+        vc.setVideoLifecycleCallbacks(new VideoEndListener());
 
-        // When vc.a() is true the media view is used and the image view is hidden; otherwise the
+        // When the ad has video content the media view is used and the image view is hidden; otherwise the
         // reverse.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeAd.g();
+            List<NativeAd.Image> images = nativeAd.getImages();
             // With an empty image list the image view stays blank.
             if (images.size() != 0)
-                mainImageView.setImageDrawable(images.get(0).a());
+                mainImageView.setImageDrawable(images.get(0).getDrawable());
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // With no icon the view is hidden; otherwise it is set visible explicitly.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
@@ -70,9 +75,9 @@ public class NativeAdHelper {
             return;
         }
         // The ad unit id comes from string resources.
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(context, context.getString(R.string.native_ad_unit_id));
-        builder.a(new NativeAdLoadedListener(context,frameLayout));
-        builder.a(new AdFailedListener());
-        builder.a().a(new com.google.android.gms.ads.d_2.a_2().a());
+        AdLoader.Builder builder = new AdLoader.Builder(context, context.getString(R.string.native_ad_unit_id));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(context,frameLayout));
+        builder.withAdListener(new AdFailedListener());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 }

@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.movie.effect.photo.editor.fx3d.hd.R;
 
-final class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2 {
+final class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final FrameLayout container;
     final Context context;
 
@@ -17,11 +18,11 @@ final class NativeAdLoadedListener implements com.google.android.gms.ads.formats
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j unifiedNativeAd) {
-        // Calls a() on the previously held ad before the static reference is overwritten, since
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        // Destroys the previously held ad before the static reference is overwritten, since
         // nothing else keeps it.
         if (NativeAdHelper.nativeAd != null) {
-            NativeAdHelper.nativeAd.a();
+            NativeAdHelper.nativeAd.destroy();
         }
         NativeAdHelper.nativeAd = unifiedNativeAd;
         // The context must be an Activity, or this cast throws.

@@ -3,7 +3,7 @@ package com.movie.effect.photo.editor.fx3d.hd.fragment;
 /**
  * Success and error are handled alike, and both end the crop through onCropDone.
  */
-class CropCallback implements com.isseiaoki.simplecropview.b.c_2 {
+class CropCallback implements com.isseiaoki.simplecropview.callback.CropCallback {
 
 
     final CropFragment cropFragment;

@@ -107,7 +107,7 @@ class CropModeClickListener implements View.OnClickListener {
                 cropFragment.resetCropModeButtons();
                 cropFragment.customButton.setBackgroundColor(cropFragment.getResources().getColor(R.color.colorPrimary));
                 // custom 7:5 aspect ratio
-                cropFragment.cropImageView.a(7, 5);
+                cropFragment.cropImageView.setCustomRatio(7, 5);
 
                 break;
 

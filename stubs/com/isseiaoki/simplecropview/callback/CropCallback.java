@@ -1,11 +1,11 @@
-package com.isseiaoki.simplecropview.b;
+package com.isseiaoki.simplecropview.callback;
 
 /**
  * Stand-in for the SimpleCropView library (not served): the crop callback that
  * CropImageView.startCrop reports to. The cropped bitmap is then read with
  * CropImageView.getCroppedBitmap().
  */
-public interface c_2 {
+public interface CropCallback {
 
     void onSuccess();
 

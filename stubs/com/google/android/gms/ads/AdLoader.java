@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
- * AdLoader for native ads. A request answers later on the main looper with a test ad made of
+ * Loads native ads. A request answers later on the main looper with a test ad made of
  * text assets, then onAdLoaded.
  */
-public class c_2 {
+public class AdLoader {
     /**
      * Error code 3 (no fill), the only failure; it comes only from a test's failNextLoads.
      */
@@ -19,10 +19,10 @@ public class c_2 {
 
     private static int failuresLeft;
 
-    private final j.b_2 loadListener;
+    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadListener;
     private final AdListener adListener;
 
-    c_2(j.b_2 loadListener, AdListener adListener) {
+    AdLoader(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadListener, AdListener adListener) {
         this.loadListener = loadListener;
         this.adListener = adListener;
     }
@@ -34,10 +34,7 @@ public class c_2 {
         failuresLeft = n;
     }
 
-    /**
-     * loadAd.
-     */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         final boolean fail = failuresLeft > 0;
         if (fail)
             failuresLeft--;
@@ -50,44 +47,32 @@ public class c_2 {
                     return;
                 }
                 if (loadListener != null)
-                    loadListener.a(new j("Test Ad", "This is a test ad.", "Install"));
+                    loadListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd("Test Ad", "This is a test ad.", "Install"));
                 if (adListener != null)
                     adListener.onAdLoaded();
             }
         });
     }
 
-    /**
-     * AdLoader.Builder.
-     */
-    public static class a_2 {
-        private j.b_2 loadListener;
+    public static class Builder {
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadListener;
         private AdListener adListener;
 
-        public a_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
         }
 
-        /**
-         * forUnifiedNativeAd.
-         */
-        public a_2 a(j.b_2 listener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             this.loadListener = listener;
             return this;
         }
 
-        /**
-         * withAdListener.
-         */
-        public a_2 a(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }
 
-        /**
-         * build.
-         */
-        public c_2 a() {
-            return new c_2(loadListener, adListener);
+        public AdLoader build() {
+            return new AdLoader(loadListener, adListener);
         }
     }
 }
