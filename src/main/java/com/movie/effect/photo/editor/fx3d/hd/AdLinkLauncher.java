@@ -34,14 +34,13 @@ public class AdLinkLauncher {
 			intent.setData(Uri.parse(SharedData.itemList.get(prevIndex).link));
 			context.startActivity(intent);
 			prevIndex++;
-			int id = prevIndex;
 
 			// wrap around to the first link after the last one
-			if (id == SharedData.itemList.size()) {
-				id = 0;
+			if (prevIndex == SharedData.itemList.size()) {
+				prevIndex = 0;
 			}
 
-			PrefsHelper.putInt(context, PrefsHelper.KEY_LINK_INDEX, id);
+			PrefsHelper.putInt(context, PrefsHelper.KEY_LINK_INDEX, prevIndex);
 		}
     }
 }

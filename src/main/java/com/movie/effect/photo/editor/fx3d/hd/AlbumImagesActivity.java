@@ -2,7 +2,6 @@ package com.movie.effect.photo.editor.fx3d.hd;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -30,7 +29,7 @@ import java.util.ArrayList;
 public class AlbumImagesActivity extends AppCompatActivity implements View.OnClickListener, com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler {
     public static ImageView removeAdsImage;
     public static AlbumImagesActivity instance;
-    public static Boolean isAdsEnabled = Boolean.valueOf(true);
+    public static Boolean isAdsEnabled = true;
     String adProductKey = "";
     com.anjlab.android.iab.v3.BillingProcessor billingProcessor;
     private RecyclerView albumRecyclerView;
@@ -49,22 +48,22 @@ public class AlbumImagesActivity extends AppCompatActivity implements View.OnCli
         this.billingProcessor = new com.anjlab.android.iab.v3.BillingProcessor(instance, this.licenseKey, this);
         this.billingProcessor.initialize();
         this.albumRecyclerView = (RecyclerView) findViewById(R.id.rcv_album_images);
-        this.gridLayoutManager = new GridLayoutManager((Context) this, 3);
+        this.gridLayoutManager = new GridLayoutManager(this, 3);
         this.albumRecyclerView.setLayoutManager(this.gridLayoutManager);
         removeAdsImage = (ImageView) findViewById(R.id.iv_remove_Ads);
         // If the intent has no "image_list" extra, the adapter receives null.
-        ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("image_list");
-        this.albumAdapter = new AlbumImageAdapter(this, stringArrayListExtra);
+        ArrayList<String> imagePaths = getIntent().getStringArrayListExtra("image_list");
+        this.albumAdapter = new AlbumImageAdapter(this, imagePaths);
         this.albumRecyclerView.setAdapter(this.albumAdapter);
         // The remove-ads button shakes once (repeat count 0) only while ads are shown. Otherwise
         // it is hidden.
-        if (AppState.shouldShowAds((Context) this)) {
-            removeAdsImage.setVisibility(0);
+        if (AppState.shouldShowAds(this)) {
+            removeAdsImage.setVisibility(View.VISIBLE);
             this.shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_anim);
             this.shakeAnimation.setRepeatCount(0);
             removeAdsImage.startAnimation(this.shakeAnimation);
         } else {
-            removeAdsImage.setVisibility(8);
+            removeAdsImage.setVisibility(View.GONE);
         }
         removeAdsImage.setOnClickListener(this);
     }
@@ -112,8 +111,8 @@ public class AlbumImagesActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void hideAds() {
-        removeAdsImage.setVisibility(8);
-        findViewById(R.id.flBanner).setVisibility(8);
+        removeAdsImage.setVisibility(View.GONE);
+        findViewById(R.id.flBanner).setVisibility(View.GONE);
     }
 
     public void onPurchaseHistoryRestored() {
@@ -143,19 +142,19 @@ public class AlbumImagesActivity extends AppCompatActivity implements View.OnCli
         try {
             // Missing extras or views throw here. The exception is caught and logged, which leaves
             // the toolbar, title and back button unset.
-            String string = getIntent().getExtras().getString("album_name");
+            String albumName = getIntent().getExtras().getString("album_name");
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-            ((TextView) findViewById(R.id.tv_album_title)).setText(string);
-            ImageView imageView = (ImageView) findViewById(R.id.iv_back);
+            ((TextView) findViewById(R.id.tv_album_title)).setText(albumName);
+            ImageView backButton = (ImageView) findViewById(R.id.iv_back);
             setSupportActionBar(toolbar);
-            imageView.setOnClickListener(new AlbumBackClickListener(this));
+            backButton.setOnClickListener(new AlbumBackClickListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // When the app state is not ready, no layout is set and nothing is initialised. This
         // leaves billingProcessor null, and the other lifecycle methods must handle that.
         if (AppState.canProceed(this)) {
@@ -166,7 +165,7 @@ public class AlbumImagesActivity extends AppCompatActivity implements View.OnCli
             // The alerts also use instance.
             instance = this;
             initViews();
-            AppState.shouldShowAds((Context) this);
+            AppState.shouldShowAds(this);
         }
     }
 
@@ -181,12 +180,12 @@ public class AlbumImagesActivity extends AppCompatActivity implements View.OnCli
 
     protected void onResume() {
         super.onResume();
-        if (AppState.shouldShowAds((Context) this)) {
+        if (AppState.shouldShowAds(this)) {
             // The banner is requested again on every resume, so a purchase that removes ads takes
             // effect the next time the screen returns.
             NativeAdHelper.loadAd(this, R.id.flBanner, NativeAdHelper.SIZE_BANNER);
         } else {
-            findViewById(R.id.flBanner).setVisibility(8);
+            findViewById(R.id.flBanner).setVisibility(View.GONE);
         }
         if (!AppState.isAdShowing) {
             AppState.isAdShowing = false;

@@ -1,11 +1,12 @@
 package com.movie.effect.photo.editor.fx3d.hd;
 
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -44,17 +45,17 @@ public class CropActivity extends AppCompatActivity {
         super.onConfigurationChanged(configuration);
     }
 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop);
         this.analytics = FirebaseAnalytics.getInstance(this);
 
         this.activityInstance = this;
-        showInitialFragment(bundle);
-        if (AppState.shouldShowAds((Context) this)) {
+        showInitialFragment(savedInstanceState);
+        if (AppState.shouldShowAds(this)) {
             NativeAdHelper.loadAd(this, R.id.flBanner, NativeAdHelper.SIZE_BANNER);
         } else {
-            findViewById(R.id.flBanner).setVisibility(8);
+            findViewById(R.id.flBanner).setVisibility(View.GONE);
         }
     }
 
@@ -70,8 +71,8 @@ public class CropActivity extends AppCompatActivity {
         if (permissions.length != 0) {
             boolean allGranted = true;
             for (int result : grantResults) {
-                // Any result other than 0 (PERMISSION_GRANTED) counts as a denial.
-                if (result != 0) {
+                // Any result other than PERMISSION_GRANTED counts as a denial.
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }
@@ -93,7 +94,7 @@ public class CropActivity extends AppCompatActivity {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
                 } else {
                     // No rationale and still not granted is treated as permanently denied.
-                    if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+                    if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                         Log.e("allowed", permission);
                     } else {
                         Log.e("set to never ask again", permission);

@@ -12,14 +12,14 @@ class CropSettingsListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Opens this app's system settings page. 268435456 is FLAG_ACTIVITY_NEW_TASK. The cleared flag
+     * Opens this app's system settings page. The cleared flag
      * lets the prompt reappear later.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         this.activity.permissionDialogShown = false;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this.activity.getPackageName(), null));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
     }
 }

@@ -75,7 +75,7 @@ public class DrawActivity extends
      */
     Bitmap savedBitmap = null;
     private FirebaseAnalytics analytics;
-    private ImageView galleryButton, hairstyleButton, colorButton, opacityButton, moreButton, morePicsButton, frameBgView, dragonPreview;
+    private ImageView galleryButton, stickerButton, colorButton, opacityButton, exitButton, morePicsButton, frameBgView, dragonPreview;
     private Button retryButton;
     private RelativeLayout mainLayout, backgroundLayout, cancelLayout, mainView;
     private AssetManager assets;
@@ -85,8 +85,8 @@ public class DrawActivity extends
     private String lastImagePath = "";
     private List<String> imagePaths = new ArrayList<>();
     private LayoutInflater inflater;
-    public static LinearLayout menuLayout, hairRowLayout, colorRowLayout, opacityLayout;
-    private HorizontalScrollView hairScroll, colorScroll;
+    public static LinearLayout menuLayout, stickerRowLayout, colorRowLayout, opacityLayout;
+    private HorizontalScrollView stickerScroll, colorScroll;
     public static Drawable selectedDrawable;
     public static List<Drawable> drawables = new ArrayList<>();
     public static List<Integer> effectIds = new ArrayList<>();
@@ -97,7 +97,7 @@ public class DrawActivity extends
     private Animation animation;
     EffectView selectedEffectView = null;
     /**
-     * Key is an effect view id, value is an index into colorNames, or -1 when the effect has no
+     * Key is an effect view id, value is an index into colorCodes, or -1 when the effect has no
      * color.
      */
     public static HashMap<Integer, Integer> effectColorMap = new HashMap<Integer, Integer>();
@@ -111,7 +111,7 @@ public class DrawActivity extends
     public static int selectedEffectId;
 
 
-    public String colorNames[];
+    public String colorCodes[];
 
     /**
      * Parallel to stickerNames; both are indexed by the position passed to
@@ -150,34 +150,34 @@ public class DrawActivity extends
         editorLayout = (FrameLayout) findViewById(R.id.fl_Editor);
         frameBgView = (ImageView) findViewById(R.id.img_frame_bg);
         galleryButton = (ImageView) findViewById(R.id.iv_gallery);
-        hairstyleButton = (ImageView) findViewById(R.id.iv_hairstyle);
+        stickerButton = (ImageView) findViewById(R.id.iv_hairstyle);
         colorButton = (ImageView) findViewById(R.id.iv_color);
         opacityButton = (ImageView) findViewById(R.id.iv_opesity);
         saveButton = (ImageView) findViewById(R.id.iv_save);
-        moreButton = (ImageView) findViewById(R.id.iv_more);
+        exitButton = (ImageView) findViewById(R.id.iv_more);
         morePicsButton = (ImageView) findViewById(R.id.iv_more_pics);
         noColorButton = (ImageView) findViewById(R.id.iv_no_color);
         noColorTrueButton = (ImageView) findViewById(R.id.iv_no_color_true);
         menuLayout = (LinearLayout) findViewById(R.id.ll_menu);
-        hairRowLayout = (LinearLayout) findViewById(R.id.ll_row_hair);
+        stickerRowLayout = (LinearLayout) findViewById(R.id.ll_row_hair);
         colorRowLayout = (LinearLayout) findViewById(R.id.ll_row_color);
         opacityLayout = (LinearLayout) findViewById(R.id.ll_opesity);
         mainLayout = (RelativeLayout) findViewById(R.id.rl_main);
         backgroundLayout = (RelativeLayout) findViewById(R.id.rl_background);
         cancelLayout = (RelativeLayout) findViewById(R.id.iv_cancel);
         mainView = (RelativeLayout) findViewById(R.id.rv_main);
-        hairScroll = (HorizontalScrollView) findViewById(R.id.hv_scroll_hair);
+        stickerScroll = (HorizontalScrollView) findViewById(R.id.hv_scroll_hair);
         colorScroll = (HorizontalScrollView) findViewById(R.id.hv_scroll_color);
         opacitySeekBar = (SeekBar) findViewById(R.id.sb_opesity);
 
 
         galleryButton.setOnClickListener(this);
-        hairstyleButton.setOnClickListener(this);
+        stickerButton.setOnClickListener(this);
         cancelLayout.setOnClickListener(this);
         colorButton.setOnClickListener(this);
         opacityButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
-        moreButton.setOnClickListener(this);
+        exitButton.setOnClickListener(this);
         morePicsButton.setOnClickListener(this);
         retryButton.setOnClickListener(this);
         noColorButton.setOnClickListener(this);
@@ -185,10 +185,10 @@ public class DrawActivity extends
         frameBgView.setOnClickListener(new DrawStartClickListener(this));
 
         // Runs after every view lookup because addEffect adds to editorLayout and highlightColor
-        // walks colorRowLayout. colorNames is only read by populateColors, so filling it
+        // walks colorRowLayout. colorCodes is only read by populateColors, so filling it
         // afterwards is fine.
         loadDefaultEffect();
-        colorNames = getApplicationContext().getResources().getStringArray(R.array.al_color);
+        colorCodes = getApplicationContext().getResources().getStringArray(R.array.al_color);
 
     }
 
@@ -250,13 +250,13 @@ public class DrawActivity extends
             effectColorMap.put(selectedEffectId, -1);
             selectedEffectView.resetEffect();
 
-        } else if (view == hairstyleButton) {
+        } else if (view == stickerButton) {
 
-            hairScroll.setVisibility(View.VISIBLE);
+            stickerScroll.setVisibility(View.VISIBLE);
             colorScroll.setVisibility(View.GONE);
             opacityLayout.setVisibility(View.GONE);
 
-            populateHairStyles();
+            populateStickers();
             backgroundLayout.setVisibility(View.VISIBLE);
             animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_up);
             backgroundLayout.startAnimation(animation);
@@ -274,7 +274,7 @@ public class DrawActivity extends
             // has been added yet.
             if (AppState.editMode) {
                 colorScroll.setVisibility(View.VISIBLE);
-                hairScroll.setVisibility(View.GONE);
+                stickerScroll.setVisibility(View.GONE);
                 opacityLayout.setVisibility(View.GONE);
                 populateColors();
 
@@ -299,7 +299,7 @@ public class DrawActivity extends
         } else if (view == opacityButton) {
             if (AppState.editMode) {
                 opacityLayout.setVisibility(View.VISIBLE);
-                hairScroll.setVisibility(View.GONE);
+                stickerScroll.setVisibility(View.GONE);
                 colorScroll.setVisibility(View.GONE);
 
                 backgroundLayout.setVisibility(View.VISIBLE);
@@ -346,7 +346,7 @@ public class DrawActivity extends
                 Toast.makeText(this, "Can not save blank image.", Toast.LENGTH_SHORT).show();
             }
 
-        } else if (view == moreButton) {
+        } else if (view == exitButton) {
             onBackPressed();
         } else if (view == morePicsButton) {
             AppState.selectedPhotos.clear();
@@ -537,12 +537,12 @@ public class DrawActivity extends
     }
 
     /**
-     * Rebuilds the sticker row from scratch and resets AppState.hairStyleIndex to 0.
+     * Rebuilds the sticker row from scratch and resets AppState.stickerIndex to 0.
      */
-    private void populateHairStyles() {
+    private void populateStickers() {
 
-        AppState.hairStyleIndex = 0;
-        hairRowLayout.removeAllViews();
+        AppState.stickerIndex = 0;
+        stickerRowLayout.removeAllViews();
         int actionBarHeight = 0;
         int symbolHeight = 0;
         int symbolWidth = 0;
@@ -606,7 +606,7 @@ public class DrawActivity extends
             // i indexes both stickerDrawableIds and stickerNames.
             itemView.setOnClickListener(new StickerItemClickListener(this, i));
 
-            hairRowLayout.addView(itemView);
+            stickerRowLayout.addView(itemView);
         }
     }
 
@@ -677,8 +677,8 @@ public class DrawActivity extends
 
     private void populateColors() {
         colorRowLayout.removeAllViews();
-        for (int i = 0; i < colorNames.length; i++) {
-            addColorOption(colorNames[i], i);
+        for (int i = 0; i < colorCodes.length; i++) {
+            addColorOption(colorCodes[i], i);
         }
     }
 
@@ -758,25 +758,25 @@ public class DrawActivity extends
 
     /**
      * Returns false and fires a request when not granted; the flow resumes in
-     * onRequestPermissionsResult with pCode.
+     * onRequestPermissionsResult with requestCode.
      */
-    private boolean hasCameraPermission(int pCode) {
-        boolean v = true;
+    private boolean hasCameraPermission(int requestCode) {
+        boolean granted = true;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            v = false;
-            ActivityCompat.requestPermissions(DrawActivity.this, new String[]{Manifest.permission.CAMERA}, pCode);
+            granted = false;
+            ActivityCompat.requestPermissions(DrawActivity.this, new String[]{Manifest.permission.CAMERA}, requestCode);
         }
-        return v;
+        return granted;
     }
 
     /**
      * Requests both permissions, but returns false only when neither is granted.
      */
-    private boolean hasStoragePermission(int pCode) {
+    private boolean hasStoragePermission(int requestCode) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(DrawActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE}, pCode);
+                    Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
             return false;
         }
         return true;
@@ -817,10 +817,10 @@ public class DrawActivity extends
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode,String[] grantedPermissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode,String[] permissions, int[] grantResults) {
 
         // An empty permissions array means the request was interrupted, so nothing is decided.
-        if(grantedPermissions.length == 0){
+        if(permissions.length == 0){
             return ;
         }
 
@@ -846,14 +846,14 @@ public class DrawActivity extends
         if(!allPermissionsGranted) {
 
             boolean somePermissionsForeverDenied = false;
-            for(String permission: grantedPermissions){
+            for(String permission: permissions){
 
                 // A rationale means the user denied but can still be asked, so the same request
                 // is repeated right away, once.
                 if(ActivityCompat.shouldShowRequestPermissionRationale(this, permission)){
 
                     Log.e("denied", permission);
-                    ActivityCompat.requestPermissions(this, grantedPermissions, requestCode);
+                    ActivityCompat.requestPermissions(this, permissions, requestCode);
                     break;
 
                 }else{
@@ -984,11 +984,7 @@ public class DrawActivity extends
         // Incremented before use, so the first effect gets id 1. It is never reset, so ids stay
         // unique for this instance.
         effectCounter++;
-        String effectName;
-
-        effectName = "nam";
-
-        EffectView effectView = new EffectView(DrawActivity.this, displayOptions, effectName);
+        EffectView effectView = new EffectView(DrawActivity.this, displayOptions, "nam");
 
         effectView.setOpacity(100);
         effectView.setId(effectCounter);

@@ -16,12 +16,11 @@ class DrawAdCallback extends com.google.android.gms.ads.AdListener {
      */
     public void onAdClosed() {
         super.onAdClosed();
-        MainApplication.getInstance().interstitialAd.setAdListener((com.google.android.gms.ads.AdListener) null);
+        MainApplication.getInstance().interstitialAd.setAdListener(null);
         MainApplication.getInstance().interstitialAd = null;
         MainApplication.getInstance().adRequest = null;
         MainApplication.getInstance().initAds();
-        Intent MoreAppScr = new Intent(this.activity, MorePicsActivity.class);
-        this.activity.startActivity(MoreAppScr);
+        this.activity.startActivity(new Intent(this.activity, MorePicsActivity.class));
         this.activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 

@@ -5,10 +5,10 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 class DrawAdListener extends AdListener {
-    final DrawActivity.SaveImageTask listener;
+    final DrawActivity.SaveImageTask task;
 
-    DrawAdListener(DrawActivity.SaveImageTask listener) {
-        this.listener = listener;
+    DrawAdListener(DrawActivity.SaveImageTask task) {
+        this.task = task;
     }
 
     /**
@@ -22,7 +22,7 @@ class DrawAdListener extends AdListener {
         MainApplication.getInstance().interstitialAd=null;
         MainApplication.getInstance().adRequest=null;
         MainApplication.getInstance().initAds();
-        listener.drawActivity.onSaveSuccess();
+        task.drawActivity.onSaveSuccess();
     }
 
     @Override

@@ -13,7 +13,7 @@ class DrawMoreBannerListener extends AdListener {
     }
 
     /**
-     * When the banner fails, hide the more-apps image and try the interstitial instead. When it
+     * When the interstitial fails to load, hide the more-apps image and load it again. When it
      * loads, show the image.
      */
     @Override

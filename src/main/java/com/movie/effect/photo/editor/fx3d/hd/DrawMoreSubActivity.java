@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ads.nativead.NativeAdHelper;
-import com.google.android.gms.ads.AdListener;
 import com.movie.effect.photo.editor.fx3d.hd.share.AppState;
 
 /**
@@ -41,16 +40,15 @@ public class DrawMoreSubActivity extends androidx.appcompat.app.AppCompatActivit
         Point size = new Point();
         display.getSize(size);
         int width = size.x;
-        int height = size.y;
-        ViewGroup.LayoutParams x = getInPlayButton.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = getInPlayButton.getLayoutParams();
         // the button takes two thirds of the screen width and keeps its 646x250 aspect
         double buttonWidth = width / 1.5;
         // For example, a 1080-pixel-wide screen gives 720 x 278, since 278.6 is truncated by the
         // int casts.
         double buttonHeight = 250.0 * buttonWidth / 646.0;
-        x.height = (int) buttonHeight;
-        x.width = (int) buttonWidth;
-        getInPlayButton.setLayoutParams(x);
+        layoutParams.height = (int) buttonHeight;
+        layoutParams.width = (int) buttonWidth;
+        getInPlayButton.setLayoutParams(layoutParams);
         Log.e("width", "width" + buttonWidth + "//" + buttonHeight);
         Intent detailsIntent = getIntent();
         if (detailsIntent != null)
@@ -108,7 +106,7 @@ public class DrawMoreSubActivity extends androidx.appcompat.app.AppCompatActivit
                     moreAppImage.setVisibility(View.VISIBLE);
                 } else
                 {
-                    MainApplication.getInstance().interstitialAd.setAdListener((AdListener) null);
+                    MainApplication.getInstance().interstitialAd.setAdListener(null);
                     MainApplication.getInstance().interstitialAd = null;
                     MainApplication.getInstance().adRequest = null;
                     // This must run before the next line, which attaches the listener to whatever
@@ -167,10 +165,10 @@ public class DrawMoreSubActivity extends androidx.appcompat.app.AppCompatActivit
                 Log.e("url", "url" + "market://details?id=" + AppState.moreApps.get(itemPosition).getPackageName());
                 // The market: URI opens the store app. If no activity handles it, the catch falls
                 // back to the web store page.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + AppState.moreApps.get(itemPosition).getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppState.moreApps.get(itemPosition).getPackageName())));
             } catch (ActivityNotFoundException e)
             {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + AppState.moreApps.get(itemPosition).getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + AppState.moreApps.get(itemPosition).getPackageName())));
             } catch (IndexOutOfBoundsException e)
             {
                 // The list no longer holds this position: there is no app to open.
@@ -209,8 +207,7 @@ public class DrawMoreSubActivity extends androidx.appcompat.app.AppCompatActivit
 
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        // 16908332 is android.R.id.home, the action bar Up button.
-        if (item.getItemId() == 16908332)
+        if (item.getItemId() == android.R.id.home)
         {
             onBackPressed();
         }

@@ -7,10 +7,10 @@ import android.net.Uri;
  * Both callbacks are empty, so nothing follows the scan connecting or completing.
  */
 class MediaScanListener implements MediaScannerConnection.MediaScannerConnectionClient {
-    final DrawActivity.SaveImageTask listener;
+    final DrawActivity.SaveImageTask task;
 
-    MediaScanListener(DrawActivity.SaveImageTask listener) {
-        this.listener = listener;
+    MediaScanListener(DrawActivity.SaveImageTask task) {
+        this.task = task;
     }
 
     @Override

@@ -11,13 +11,12 @@ class RemoveAdsClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Shows a progress dialog and calls iabHelper.a with the remove-ads id, code 20 and
+     * Shows a progress dialog and calls iabHelper.launchPurchaseFlow with the remove-ads id, code 20 and
      * purchaseListener. The dialog is dismissed as soon as that call returns.
      */
     public void onClick(DialogInterface dialog, int id) {
         this.activity.progressDialog = ProgressDialog.show(this.activity, "Please wait", "", true);
-        MorePicsActivity morePicsActivity = this.activity;
-        morePicsActivity.iabHelper.a(morePicsActivity, "com.moviefxeffect.removeads", 20, this.activity.purchaseListener, "");
+        this.activity.iabHelper.launchPurchaseFlow(this.activity, "com.moviefxeffect.removeads", 20, this.activity.purchaseListener, "");
         this.activity.progressDialog.dismiss();
     }
 }

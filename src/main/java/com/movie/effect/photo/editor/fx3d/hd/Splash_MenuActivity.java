@@ -353,7 +353,7 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
         Button button2 = (Button) dialog.findViewById(R.id.btn_no);
         button2.setOnClickListener(new RatingDialogNoListener(this, dialog));
         button.setOnClickListener(new ExitDialogListener(this, dialog));
-        smileRating.setOnSmileySelectionListener(new SmileRatingListener2(this));
+        smileRating.setOnSmileySelectionListener(new SplashMenuSmileRatingListener(this));
         dialog.show();
     }
 

@@ -37,14 +37,14 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
 	private AssetManager assets;
 	private ArrayList<BitmapHolder> stickers = new ArrayList<>();
 	StickerActivity self;
-	Boolean firstLoad = true;
+	Boolean shouldLoadAd = true;
 
 	/**
 	 * If interstitialAd.isLoaded() passes, the more-apps button is shown. Otherwise the ad and request
 	 * are dropped and initAds is called. The next line needs initAds to have set interstitialAd
 	 * again; if it did not, the exception is caught and printed.
 	 */
-	final void showAd()
+	final void loadInterstitialAd()
 	{
 		try {
 			if (MainApplication.getInstance().interstitialAd != null) {
@@ -52,7 +52,7 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
 					Log.e("if", "if");
 					moreAppButton.setVisibility(View.VISIBLE);
 				} else {
-					MainApplication.getInstance().interstitialAd.setAdListener((com.google.android.gms.ads.AdListener) null);
+					MainApplication.getInstance().interstitialAd.setAdListener(null);
 					MainApplication.getInstance().interstitialAd = null;
 					MainApplication.getInstance().adRequest = null;
 					MainApplication.getInstance().initAds();
@@ -77,10 +77,9 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
 			int i = 0;
 			while (true)
 			{
-				int j = fileNames.length;
 				// The adapter is attached only after every file is decoded. fileNames goes to the
 				// pick listener so positions match the stickers list order.
-				if (i >= j)
+				if (i >= fileNames.length)
 				{
 					ItemPicker itemPicker = new ItemPicker(this, this.stickers);
 					this.recyclerView.setAdapter(itemPicker);
@@ -115,8 +114,8 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
 			finish();
 		}
 		else if (view == moreAppButton) {
-			// After a tap, onResume no longer calls showAd.
-			firstLoad = false;
+			// After a tap, onResume no longer calls loadInterstitialAd.
+			shouldLoadAd = false;
 			moreAppButton.setVisibility(View.GONE);
 			blastButton.setVisibility(View.VISIBLE);
 			// The cast needs the layout to give blastButton an AnimationDrawable background.
@@ -147,13 +146,13 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
 		blastButton = findViewById(R.id.iv_blast);
 
 		// The background is set before getBackground so the cast gets the animation list. The
-		// button stays hidden until showAd reveals it.
+		// button stays hidden until loadInterstitialAd reveals it.
 		if (AppState.shouldShowAds(this)) {
 			moreAppButton.setVisibility(View.GONE);
 			moreAppButton.setBackgroundResource(R.drawable.animation_list_filling);
 			AnimationDrawable animFilling = (AnimationDrawable) moreAppButton.getBackground();
 			animFilling.start();
-			showAd();
+			loadInterstitialAd();
 		}
 
 		this.backButton.setOnClickListener(this);
@@ -175,9 +174,9 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
 		super.onResume();
 		if (AppState.shouldShowAds(this))
 		{
-			// On first start, showAd runs here as well as in onCreate.
-			if (firstLoad)
-				showAd();
+			// On first start, loadInterstitialAd runs here as well as in onCreate.
+			if (shouldLoadAd)
+				loadInterstitialAd();
 			NativeAdHelper.loadAd(this, R.id.flBanner, NativeAdHelper.SIZE_BANNER);
 		}
 		else

@@ -13,8 +13,8 @@ class StickerAdListener extends AdListener {
     }
 
     /**
-     * firstLoad is true after a close and false after a load, and close calls showAd again. Every
-     * outcome hides both buttons.
+     * shouldLoadAd is true after a close and false after a load, and close calls
+     * loadInterstitialAd again. Every outcome hides both buttons.
      */
     @Override
     public void onAdClosed() {
@@ -22,15 +22,15 @@ class StickerAdListener extends AdListener {
         Log.e("ad cloced", "ad closed");
         activity.blastButton.setVisibility(View.GONE);
         activity.moreAppButton.setVisibility(View.GONE);
-        activity.firstLoad = true;
-        activity.showAd();
+        activity.shouldLoadAd = true;
+        activity.loadInterstitialAd();
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
         Log.e("loaded", "loaded");
-        activity.firstLoad = false;
+        activity.shouldLoadAd = false;
         activity.blastButton.setVisibility(View.GONE);
         activity.moreAppButton.setVisibility(View.GONE);
     }

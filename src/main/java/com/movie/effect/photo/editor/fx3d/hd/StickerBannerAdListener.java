@@ -13,8 +13,8 @@ class StickerBannerAdListener extends AdListener {
     }
 
     /**
-     * When the banner fails, hide the more-apps button and fall back to showAd. When it loads,
-     * show the button.
+     * When the interstitial fails to load, hide the more-apps button and load it again through
+     * loadInterstitialAd. When it loads, show the button.
      */
     @Override
     public void onAdFailedToLoad(int arg0) {
@@ -23,7 +23,7 @@ class StickerBannerAdListener extends AdListener {
         Log.e("fail", "fail");
         activity.moreAppButton.setVisibility(View.GONE);
 
-        activity.showAd();
+        activity.loadInterstitialAd();
 
     }
     @Override

@@ -32,8 +32,8 @@ public class StickerTest {
         DrawActivity draw = c.get();
         shadowOf(Looper.getMainLooper()).idle();
         draw.findViewById(R.id.iv_hairstyle).performClick();
-        assertEquals(6, DrawActivity.hairRowLayout.getChildCount());
-        DrawActivity.hairRowLayout.getChildAt(2).performClick();
+        assertEquals(6, DrawActivity.stickerRowLayout.getChildCount());
+        DrawActivity.stickerRowLayout.getChildAt(2).performClick();
         Intent open = shadowOf(draw).getNextStartedActivity();
         assertEquals(StickerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Fire", AppState.selectedCategory);

@@ -93,7 +93,7 @@ public class BillingHelper {
      * onActivityResult with requestCode, which hands it to handleActivityResult. When the store
      * refuses at once, the listener hears the failure here.
      */
-    public void a(Activity activity, String sku, int requestCode, PurchaseFinishedListener listener, String payload) {
+    public void launchPurchaseFlow(Activity activity, String sku, int requestCode, PurchaseFinishedListener listener, String payload) {
         if (service == null) {
             listener.onPurchaseFinished(new BillingResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE, "Billing service is not set up."), null);
             return;

@@ -56,7 +56,7 @@ public class AppState {
     public static boolean isEdited;
     public static boolean photoDirty;
     public static int effectCount;
-    public static int hairStyleIndex;
+    public static int stickerIndex;
     public static ArrayList<View> savedEffects = new ArrayList<>();
     public static ArrayList<Integer> savedEffectPositions = new ArrayList<>();
     public static ArrayList<String> selectedPhotos = new ArrayList<>();

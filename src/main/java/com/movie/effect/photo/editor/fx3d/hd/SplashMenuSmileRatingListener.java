@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.hsalf.smilerating.SmileRating;
 
-class SmileRatingListener2 implements SmileRating.OnSmileySelectionListener {
+class SplashMenuSmileRatingListener implements SmileRating.OnSmileySelectionListener {
     final Splash_MenuActivity activity;
 
-    SmileRatingListener2(Splash_MenuActivity activity) {
+    SplashMenuSmileRatingListener(Splash_MenuActivity activity) {
         this.activity = activity;
     }
 
