@@ -282,8 +282,7 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
     void showFragment(Fragment mFragment) {
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.simpleFrameLayout, mFragment);
-        // fragment open transition
-        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.commit();
 
 

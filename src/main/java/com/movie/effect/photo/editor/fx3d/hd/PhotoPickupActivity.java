@@ -130,8 +130,7 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
     private void showFragment(Fragment mFragment) {
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.simpleFrameLayout, mFragment);
-        // fragment open transition
-        transaction.setTransition(4097);
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.commit();
     }
 

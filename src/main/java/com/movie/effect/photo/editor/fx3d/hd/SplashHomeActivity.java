@@ -3,6 +3,7 @@ package com.movie.effect.photo.editor.fx3d.hd;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class SplashHomeActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_splash_home);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         SmileRating smileRating = (SmileRating) dialog.findViewById(R.id.smile_rating_home);
         smileRating.setOnSmileySelectionListener(new SmileRatingListener(this));
         dialog.findViewById(R.id.btn_home_more).setOnClickListener(new SplashDialogListener(this, dialog));

@@ -2,14 +2,18 @@ package com.movie.effect.photo.editor.fx3d.hd;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -66,15 +70,14 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
     private FirebaseAnalytics analytics;
 
     /**
-     * Returns true only if the permission is already granted (0 is
-     * PackageManager.PERMISSION_GRANTED). Otherwise it sends a request with code i and returns
-     * false, and the action waits for onRequestPermissionsResult.
+     * Returns true only if the permission is already granted. Otherwise it sends a request with
+     * requestCode and returns false, and the action waits for onRequestPermissionsResult.
      */
-    private boolean checkCameraPermission(int i) {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+    private boolean checkCameraPermission(int requestCode) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, i);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, requestCode);
         return false;
     }
 
@@ -116,7 +119,7 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
     private void openCamera() {
         try {
             if (!permissionDialogShown) {
-                if (checkCameraPermission(1)) {
+                if (checkCameraPermission(CAMERA_REQUEST)) {
                     if (!cameraBlocked) {
                         cameraLayout.setEnabled(false);
                         ImagePicker.pickImage(this, "Select your image:");
@@ -134,7 +137,7 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
                 if (checkStoragePermission(2)) {
                     if (!galleryBlocked) {
                         AppState.fromSplash = true;
-                        PrefsHelper.putString((Context) this, "SPLASH_GALLERY_FLAG", "true");
+                        PrefsHelper.putString(this, "SPLASH_GALLERY_FLAG", "true");
                         galleryLayout.setEnabled(false);
                         Intent intent = new Intent(this, PhotoPickupActivity.class);
                         intent.putExtra("first_time", "true");
@@ -148,14 +151,14 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
     }
 
     // Either storage permission being granted is enough to proceed
-    private boolean checkStoragePermission(int i) {
+    private boolean checkStoragePermission(int requestCode) {
         if (ContextCompat.checkSelfPermission(
-                this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(
-                this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
+                this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         // Both are requested because either one is enough for the check above to pass.
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, i);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
         return false;
     }
 
@@ -173,7 +176,7 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
         } else if (view == moreLayout) {
             // Offline, this entry shares the app instead. Online, it opens HomePageActivity only
             // when at least one app list is loaded; otherwise the tap does nothing.
-            if (AppState.isOnline((Context) this)) {
+            if (AppState.isOnline(this)) {
                 if (AppState.moreApps.size() > 0 || SharedData.featuredApps.size() > 0) {
                     Intent intent = new Intent(this, HomePageActivity.class);
                     // finish() also removes this menu from the back stack.
@@ -206,10 +209,9 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The feature must be requested
-        // before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_menu_splash);
 
         analytics = FirebaseAnalytics.getInstance(this);
@@ -219,8 +221,8 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
         SharedData.screenWidth = defaultDisplay.getWidth();
         PrefsHelper.putString(this, "showface", "false");
         PrefsHelper.removeValue(this, "background_image");
-        PrefsHelper.putInt((Context) this, "screen_height", SharedData.screenHeight);
-        PrefsHelper.putInt((Context) this, "screen_width", SharedData.screenWidth);
+        PrefsHelper.putInt(this, "screen_height", SharedData.screenHeight);
+        PrefsHelper.putInt(this, "screen_width", SharedData.screenWidth);
         initViews();
         // "more" starts disabled. onResume enables it when offline, or when online once
         // SharedData.isButtonClick is set.
@@ -249,50 +251,50 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty permissions array means the request was interrupted, so there is nothing to act
         // on.
-        if (strArr.length == 0) {
+        if (permissions.length == 0) {
             return;
         }
-        int i2;
-        // i2 becomes 0 if any permission was refused. An empty results array counts as all
+        int allGranted;
+        // allGranted becomes 0 if any permission was refused. An empty results array counts as all
         // granted.
-        if (iArr.length > 0) {
-            i2 = 1;
-            for (int i3 : iArr) {
-                if (i3 != 0) {
-                    i2 = 0;
+        if (grantResults.length > 0) {
+            allGranted = 1;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = 0;
                 }
             }
         } else {
-            i2 = 1;
+            allGranted = 1;
         }
-        if (i2 == 0) {
-            boolean z = false;
-            for (String str : strArr) {
+        if (allGranted == 0) {
+            boolean neverAskAgain = false;
+            for (String permission : permissions) {
                 // A rationale means the user refused without "never ask again", so the same
                 // request is sent again at once. No rationale and no grant is treated as
                 // permanently refused.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this, str)) {
-                    Log.e("denied", str);
-                    if (i == CAMERA_REQUEST) {
-                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
-                    } else if (i == 2) {
-                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 2);
-                    } else if (i == 3) {
-                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 3);
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                    Log.e("denied", permission);
+                    if (requestCode == CAMERA_REQUEST) {
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST);
+                    } else if (requestCode == 2) {
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+                    } else if (requestCode == 3) {
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
                     }
-                } else if (ContextCompat.checkSelfPermission((Context) this, str) == 0) {
-                    Log.e("allowed", str);
+                } else if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+                    Log.e("allowed", permission);
                 } else {
-                    Log.e("set to never ask again", str);
-                    z = true;
+                    Log.e("set to never ask again", permission);
+                    neverAskAgain = true;
                 }
             }
             // Shown at most once. The flag set below also blocks every later action on this
             // screen.
-            if (z && !permissionDialogShown) {
+            if (neverAskAgain && !permissionDialogShown) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Permissions Required");
                 builder.setMessage(permissionMessage);
@@ -302,11 +304,11 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
                 builder.create().show();
                 permissionDialogShown = true;
             }
-        } else if (i == CAMERA_REQUEST) {
+        } else if (requestCode == CAMERA_REQUEST) {
             openCamera();
-        } else if (i == 2) {
+        } else if (requestCode == 2) {
             openGallery();
-        } else if (i == 3) {
+        } else if (requestCode == 3) {
             openMyPhotos();
         }
     }
@@ -345,14 +347,14 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
 
     private void showRatingDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.choose_category_alert1);
         SmileRating smileRating = (SmileRating) dialog.findViewById(R.id.smile_rating);
-        Button button = (Button) dialog.findViewById(R.id.btn_yes);
-        Button button2 = (Button) dialog.findViewById(R.id.btn_no);
-        button2.setOnClickListener(new RatingDialogNoListener(this, dialog));
-        button.setOnClickListener(new ExitDialogListener(this, dialog));
+        Button yesButton = (Button) dialog.findViewById(R.id.btn_yes);
+        Button noButton = (Button) dialog.findViewById(R.id.btn_no);
+        noButton.setOnClickListener(new RatingDialogNoListener(this, dialog));
+        yesButton.setOnClickListener(new ExitDialogListener(this, dialog));
         smileRating.setOnSmileySelectionListener(new SplashMenuSmileRatingListener(this));
         dialog.show();
     }
@@ -372,13 +374,13 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        Log.e(TAG, "resultCode :" + i2);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Log.e(TAG, "resultCode :" + resultCode);
 
-        // -1 is Activity.RESULT_OK; cancelled or failed picks are ignored.
-        if (i2 == -1) {
-            Uri uri = ImagePicker.getUriFromResult(this, i, i2, intent);
+        // Cancelled or failed picks are ignored.
+        if (resultCode == RESULT_OK) {
+            Uri uri = ImagePicker.getUriFromResult(this, requestCode, resultCode, data);
             Log.e("TAG", "Camera uri==>" + uri);
 
             if (uri != null) {
