@@ -20,13 +20,13 @@ class ColorSwatchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppState.BG_COLOR = color;
-        Log.e(DrawActivity.TAG, "AppState.BG_COLOR : "+AppState.BG_COLOR);
+        AppState.selectedColor = color;
+        Log.e(DrawActivity.TAG, "AppState.selectedColor : "+AppState.selectedColor);
         DrawActivity.noColorTrueButton.setVisibility(View.GONE);
         // Any exception, including an unparseable color string from Color.parseColor, shows the
         // hint toast instead. The index is then not recorded.
         try {
-            drawActivity.selectedEffectView.setColor(Color.parseColor(AppState.BG_COLOR));
+            drawActivity.selectedEffectView.setColor(Color.parseColor(AppState.selectedColor));
             AppState.selectedColorIndex = index;
                     drawActivity.highlightColor(index);
             // The index is stored for the selected effect only when the map already has entries.

@@ -75,7 +75,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
     private FirebaseAnalytics analytics;
 
     /**
-     * Appends every file ImageFileFilter accepts, then sorts by File order reversed. File compares
+     * Appends every file PhotoFileFilter accepts, then sorts by File order reversed. File compares
      * pathnames, so "img_2.jpg" comes before "img_1.jpg".
      */
     private void loadFromStorage() {
@@ -122,8 +122,8 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         favButton = (ImageView) findViewById(R.id.iv_fav);
         unfavButton = (ImageView) findViewById(R.id.iv_unfav);
         // Both bars get 11% of the screen height, truncated. For example, 1920 px gives 211 px.
-        int ht = getApplicationContext().getResources().getDisplayMetrics().heightPixels;
-        int height = (int) (ht * 0.11);
+        int screenHeight = getApplicationContext().getResources().getDisplayMetrics().heightPixels;
+        int height = (int) (screenHeight * 0.11);
 
         indicatorLayout.getLayoutParams().height = height;
         favouriteLayout.getLayoutParams().height = height;
@@ -474,9 +474,8 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         dbHelper = new DatabaseHelper(this);
         analytics = FirebaseAnalytics.getInstance(this);
         // Re-enables DrawActivity's static save button when one exists.
-        ImageView iv_save = DrawActivity.saveButton;
-        if (iv_save != null)
-            iv_save.setEnabled(true);
+        if (DrawActivity.saveButton != null)
+            DrawActivity.saveButton.setEnabled(true);
         loadImages();
         initViews();
         setClickListeners();
@@ -527,24 +526,24 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
                 } else {
                     if (unfavButton.getVisibility() == View.VISIBLE) {
                         dbHelper.removeFavourite(AppState.selectedImagePath);
-                        String temp = dbHelper.getFavouritePath(AppState.selectedImagePath);
+                        String favouritePath = dbHelper.getFavouritePath(AppState.selectedImagePath);
 
-                        if (AppState.selectedImagePath.equalsIgnoreCase(temp)) {
+                        if (AppState.selectedImagePath.equalsIgnoreCase(favouritePath)) {
                             favButton.setVisibility(View.VISIBLE);
                             unfavButton.setVisibility(View.GONE);
                         } else {
                             favButton.setVisibility(View.GONE);
                             unfavButton.setVisibility(View.VISIBLE);
                         }
-                        long checkdb = dbHelper.getFavouriteCount();
+                        long favouriteCount = dbHelper.getFavouriteCount();
                         if (!AppState.currentFragment.equalsIgnoreCase("MyPhotosFragment")) {
-                            if (checkdb == 0) {
+                            if (favouriteCount == 0) {
                                 FullScreenImageActivity.this.finish();
                             }
                         }
 
 
-                        Log.e("dbhelper", "" + checkdb);
+                        Log.e("dbhelper", "" + favouriteCount);
                     }
                 }
             }
@@ -559,8 +558,8 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
      */
     final void refreshFavouriteIcon() {
         AppState.selectedImagePath = String.valueOf(imageList.get(viewPager.getCurrentItem()));
-        String temp = dbHelper.getFavouritePath(AppState.selectedImagePath);
-        if (AppState.selectedImagePath.equalsIgnoreCase(temp)) {
+        String favouritePath = dbHelper.getFavouritePath(AppState.selectedImagePath);
+        if (AppState.selectedImagePath.equalsIgnoreCase(favouritePath)) {
             favButton.setVisibility(View.VISIBLE);
             unfavButton.setVisibility(View.GONE);
         } else {

@@ -12,18 +12,18 @@ class FullScreenPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         Log.e("TAG", "onPageScrolled");
-        this.activity.updatePageIndicator(i);
+        this.activity.updatePageIndicator(position);
         this.activity.refreshFavouriteIcon();
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 }

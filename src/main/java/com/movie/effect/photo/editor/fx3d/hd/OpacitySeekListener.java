@@ -16,7 +16,7 @@ class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         try {
-            this.activity.selectedEffectView.setOpacity(((float) progress) / 100.0f);
+            this.activity.selectedEffectView.setOpacity(progress / 100.0f);
             DrawActivity.displayProgressText.setText("" + progress);
         } catch (Exception e) {
             Toast.makeText(this.activity.getApplicationContext(), "Touch effect to change opacity", Toast.LENGTH_SHORT).show();

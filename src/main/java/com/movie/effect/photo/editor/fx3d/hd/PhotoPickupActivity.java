@@ -65,8 +65,7 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         titleView = (TextView) toolbar.findViewById(R.id.tv_title);
-        String myFont = getResources().getString(R.string.Photo);
-        titleView.setText(myFont);
+        titleView.setText(getResources().getString(R.string.Photo));
         setSupportActionBar(toolbar);
     }
 
@@ -167,7 +166,7 @@ public class PhotoPickupActivity extends AppCompatActivity implements View.OnCli
             AppState.isAdShowing = false;
         }
 
-        // Runs on every resume, so the banner and button follow the current AppState.isAllowed
+        // Runs on every resume, so the banner and button follow the current AppState.shouldShowAds
         // result, not the one seen in onCreate.
         if (AppState.shouldShowAds(this)) {
             ads.nativead.NativeAdHelper.loadAd(this, R.id.flBanner, ads.nativead.NativeAdHelper.SIZE_BANNER);

@@ -73,14 +73,14 @@ public class Splash_screen extends AppCompatActivity implements BillingProcessor
     public class DatabaseCopyTask extends AsyncTask<String, Void, Boolean> {
 
         @Override
-        protected Boolean doInBackground(String... strArr) {
-            Boolean bool = false;
+        protected Boolean doInBackground(String... params) {
+            Boolean result = false;
             try {
-                bool = true;
+                result = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return bool;
+            return result;
         }
 
         @Override
@@ -108,8 +108,8 @@ public class Splash_screen extends AppCompatActivity implements BillingProcessor
         }
 
         @Override
-        protected void onPostExecute(Boolean bool) {
-            super.onPostExecute(bool);
+        protected void onPostExecute(Boolean result) {
+            super.onPostExecute(result);
         }
     }
 
@@ -146,7 +146,7 @@ public class Splash_screen extends AppCompatActivity implements BillingProcessor
      * opens SplashHomeActivity.
      */
     final void navigateNext() {
-        if (AppState.isOnline((Context) this)) {
+        if (AppState.isOnline(this)) {
             if (!MainApplication.getInstance().showAd()) {
                 startActivity(new Intent(this, SplashHomeActivity.class));
             } else {
@@ -194,18 +194,16 @@ public class Splash_screen extends AppCompatActivity implements BillingProcessor
         // Cancels a pending navigation. With isPaused set, the next onResume navigates immediately
         // instead.
         this.isPaused = true;
-        Handler handler2 = this.handler;
-        if (handler2 != null) {
-            handler2.removeCallbacks(this.navigationRunnable);
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.navigationRunnable);
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Handler handler2 = this.handler;
-        if (handler2 != null) {
-            handler2.removeCallbacks(this.navigationRunnable);
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.navigationRunnable);
         }
         this.isPaused = true;
     }
@@ -232,9 +230,8 @@ public class Splash_screen extends AppCompatActivity implements BillingProcessor
     protected void onStop() {
         super.onStop();
         this.isPaused = true;
-        Handler handler2 = this.handler;
-        if (handler2 != null) {
-            handler2.removeCallbacks(this.navigationRunnable);
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.navigationRunnable);
         }
     }
 

@@ -36,22 +36,22 @@ class UnfavoriteConfirmListener implements DialogInterface.OnClickListener {
             activity.viewPager.setCurrentItem(index - 1);
             activity.updatePageIndicator(activity.viewPager.getCurrentItem());
         }
-        String temp = activity.dbHelper.getFavouritePath(AppState.selectedImagePath);
-        if (AppState.selectedImagePath.equalsIgnoreCase(temp)) {
+        String favouritePath = activity.dbHelper.getFavouritePath(AppState.selectedImagePath);
+        if (AppState.selectedImagePath.equalsIgnoreCase(favouritePath)) {
             activity.favButton.setVisibility(View.VISIBLE);
             activity.unfavButton.setVisibility(View.GONE);
         } else {
             activity.favButton.setVisibility(View.GONE);
             activity.unfavButton.setVisibility(View.VISIBLE);
         }
-        long checkdb = activity.dbHelper.getFavouriteCount();
+        long favouriteCount = activity.dbHelper.getFavouriteCount();
         if (!AppState.currentFragment.equalsIgnoreCase("MyPhotosFragment")) {
-            if (checkdb == 0) {
+            if (favouriteCount == 0) {
                 activity.finish();
             }
         }
 
 
-        Log.e("dbhelper", "" + checkdb);
+        Log.e("dbhelper", "" + favouriteCount);
     }
 }

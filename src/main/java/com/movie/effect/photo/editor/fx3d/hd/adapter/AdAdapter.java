@@ -66,7 +66,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
         adViewHolder.setIsRecyclable(false);
         // The frame starts hidden and AdImageTarget shows it after the thumbnail arrives, so no
         // empty tile is drawn.
-        adViewHolder.adImageLayout.setVisibility(4);
+        adViewHolder.adImageLayout.setVisibility(View.INVISIBLE);
         adViewHolder.appName.setText(this.ads.get(i).getName());
         // the image size is measured once from the first laid-out row
         if (imageSize == 0) {
@@ -86,8 +86,8 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
         adViewHolder.adImageLayout.getLayoutParams().width = imageSize;
         // Badge width is size/3.6 and its height is 90/87 of that width. For example, 360 gives a
         // width of 100 and a height of 103.
-        adViewHolder.cornerImage.getLayoutParams().height = (int) (((((double) imageSize) / 3.6d) * 90.0d) / 87.0d);
-        adViewHolder.cornerImage.getLayoutParams().width = (int) (((double) imageSize) / 3.6d);
+        adViewHolder.cornerImage.getLayoutParams().height = (int) (imageSize / 3.6d * 90.0d / 87.0d);
+        adViewHolder.cornerImage.getLayoutParams().width = (int) (imageSize / 3.6d);
     }
 
     @Override

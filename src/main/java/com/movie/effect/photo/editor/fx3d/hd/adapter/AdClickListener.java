@@ -13,15 +13,15 @@ class AdClickListener implements View.OnClickListener {
     final AdAdapter adapter;
     final int position;
 
-    AdClickListener(AdAdapter retroAdAdapter, int i) {
-        this.adapter = retroAdAdapter;
-        this.position = i;
+    AdClickListener(AdAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.ads.get(this.position).getAppLink())));
+            this.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.adapter.ads.get(this.position).getAppLink())));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

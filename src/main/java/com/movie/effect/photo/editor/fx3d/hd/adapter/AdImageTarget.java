@@ -2,6 +2,7 @@ package com.movie.effect.photo.editor.fx3d.hd.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 /**
  * Shows the ad thumbnail once loaded. The image frame stays hidden until the bitmap is set.
@@ -10,8 +11,8 @@ class AdImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitma
     final AdAdapter adapter;
     final AdAdapter.AdViewHolder holder;
 
-    AdImageTarget(AdAdapter retroAdAdapter, AdAdapter.AdViewHolder adViewHolder) {
-        this.adapter = retroAdAdapter;
+    AdImageTarget(AdAdapter adapter, AdAdapter.AdViewHolder adViewHolder) {
+        this.adapter = adapter;
         this.holder = adViewHolder;
     }
 
@@ -19,10 +20,10 @@ class AdImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitma
     public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
         this.holder.adImage.setImageBitmap(bitmap);
         System.gc();
-        this.holder.adImageLayout.setVisibility(0);
+        this.holder.adImageLayout.setVisibility(View.VISIBLE);
         // The spinner is made INVISIBLE, not GONE, so it keeps its space in the layout.
-        this.holder.progressBar.setVisibility(4);
-        this.holder.appName.setVisibility(0);
+        this.holder.progressBar.setVisibility(View.INVISIBLE);
+        this.holder.appName.setVisibility(View.VISIBLE);
     }
 
     @Override

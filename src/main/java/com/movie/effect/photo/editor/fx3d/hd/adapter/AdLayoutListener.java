@@ -11,8 +11,8 @@ class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final AdAdapter adapter;
     final AdAdapter.AdViewHolder holder;
 
-    AdLayoutListener(AdAdapter retroAdAdapter, AdAdapter.AdViewHolder adViewHolder) {
-        this.adapter = retroAdAdapter;
+    AdLayoutListener(AdAdapter adapter, AdAdapter.AdViewHolder adViewHolder) {
+        this.adapter = adapter;
         this.holder = adViewHolder;
     }
 
@@ -20,7 +20,7 @@ class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         // Removes itself before resizing so it runs only once. The removal method has a different
         // name from API 16 on.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.holder.imageLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             this.holder.imageLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -58,7 +58,7 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Al
         albumViewHolder.setIsRecyclable(false);
         // The name label belongs to the row layout shared with the album grid and is hidden for
         // single images.
-        albumViewHolder.albumName.setVisibility(8);
+        albumViewHolder.albumName.setVisibility(View.GONE);
         // Loads the path as a File. AlbumImageLoadListener then shows either the bitmap or the
         // corrupt-image placeholder.
         com.bumptech.glide.BitmapRequestBuilder<File, android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.activity).load(new File(this.imagePaths.get(i))).asBitmap();

@@ -2,6 +2,7 @@ package com.movie.effect.photo.editor.fx3d.hd.adapter;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 
 import java.io.File;
 
@@ -26,18 +27,18 @@ class AlbumImageLoadListener implements com.bumptech.glide.request.RequestListen
         // Glide 3 hands a null exception when a decode gives nothing (a corrupt file).
         if (exc != null) exc.printStackTrace();
         Log.e("onException: ", "onPath ==> " + this.adapter.imagePaths.get(this.position));
-        this.holder.progressBar.setVisibility(8);
-        this.holder.image.setVisibility(8);
-        this.holder.corruptImage.setVisibility(0);
+        this.holder.progressBar.setVisibility(View.GONE);
+        this.holder.image.setVisibility(View.GONE);
+        this.holder.corruptImage.setVisibility(View.VISIBLE);
         this.holder.itemView.setTag("failed");
         return true;
     }
 
     @Override
     public boolean onResourceReady(Bitmap bitmap, File file, com.bumptech.glide.request.target.Target<Bitmap> target, boolean fromCache, boolean isFirst) {
-        this.holder.progressBar.setVisibility(8);
-        this.holder.corruptImage.setVisibility(8);
-        this.holder.image.setVisibility(0);
+        this.holder.progressBar.setVisibility(View.GONE);
+        this.holder.corruptImage.setVisibility(View.GONE);
+        this.holder.image.setVisibility(View.VISIBLE);
         this.holder.image.setImageBitmap(bitmap);
         return true;
     }

@@ -1,5 +1,6 @@
 package com.movie.effect.photo.editor.fx3d.hd.fragment;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -95,7 +96,7 @@ public class CropFragment extends Fragment {
 
     boolean hasPermissions() {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(requireContext(), permission) != 0) {
+            if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

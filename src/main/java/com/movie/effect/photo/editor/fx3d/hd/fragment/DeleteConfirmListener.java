@@ -35,13 +35,13 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
         }
         listFragment.photoFiles.clear();
-        listFragment.photoAdapter.refresh();
+        listFragment.dbHelper.refresh();
 
-        Log.e("count", "" + listFragment.photoAdapter.getCount());
+        Log.e("count", "" + listFragment.dbHelper.getCount());
         // Empty state: delete-all is dimmed to half alpha and disabled, and the no-photos layout
         // replaces the grid.
-        if (listFragment.photoAdapter.getCount() == 0L) {
-            Log.e("count1", "" + listFragment.photoAdapter.getCount());
+        if (listFragment.dbHelper.getCount() == 0L) {
+            Log.e("count1", "" + listFragment.dbHelper.getCount());
             listFragment.deleteAllButton.setAlpha(0.5f);
             listFragment.deleteAllButton.setEnabled(false);
             listFragment.photosLayout.setVisibility(View.GONE);

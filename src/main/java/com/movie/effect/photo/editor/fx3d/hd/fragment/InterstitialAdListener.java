@@ -22,7 +22,7 @@ class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
         // Detaches this listener and nulls the ad and request before initAds. Only then is the
         // saved index opened full screen.
         super.onAdClosed();
-        MainApplication.getInstance().interstitialAd.setAdListener((com.google.android.gms.ads.AdListener) null);
+        MainApplication.getInstance().interstitialAd.setAdListener(null);
         MainApplication.getInstance().interstitialAd = null;
         MainApplication.getInstance().adRequest = null;
         MainApplication.getInstance().initAds();

@@ -37,7 +37,7 @@ public class MyPhotosFragment extends androidx.fragment.app.Fragment implements 
     ImageView deleteAllButton;
     public int selectedPosition;
     boolean visible;
-    com.movie.effect.photo.editor.fx3d.hd.database.DatabaseHelper photoAdapter;
+    com.movie.effect.photo.editor.fx3d.hd.database.DatabaseHelper dbHelper;
     ArrayList<File> photoFiles = new ArrayList<>();
     private File[] files;
 
@@ -58,7 +58,7 @@ public void onClick(View view) {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.fragment_my_photo,container,false);
-        photoAdapter=new com.movie.effect.photo.editor.fx3d.hd.database.DatabaseHelper(getActivity());
+        dbHelper=new com.movie.effect.photo.editor.fx3d.hd.database.DatabaseHelper(getActivity());
         recyclerView=view.findViewById(R.id.rcv_images);
         // Three columns per row.
         layoutManager=new GridLayoutManager(getActivity(),3);

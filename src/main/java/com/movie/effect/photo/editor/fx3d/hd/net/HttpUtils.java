@@ -26,8 +26,7 @@ public class HttpUtils {
     private static String readStream(InputStream inputStream) throws IOException {
         BufferedReader bufferedReader = new BufferedReader(
                 new InputStreamReader(inputStream));
-        String str = "";
-        StringBuilder stringBuilder = new StringBuilder(str);
+        StringBuilder stringBuilder = new StringBuilder();
         while (true) {
             String readLine = bufferedReader.readLine();
             if (readLine != null) {
@@ -44,7 +43,6 @@ public class HttpUtils {
      * treat both as failure.
      */
     public static String httpGet(String url) {
-        String str = "";
         try {
             // Spaces are turned into %20 for the request and the log.
             URI uri = new URI(url.replace(" ", "%20"));
@@ -56,7 +54,7 @@ public class HttpUtils {
             return "Did not work!";
         } catch (Exception e) {
             Log.d("InputStream", "" + e.getLocalizedMessage());
-            return str;
+            return "";
         }
     }
 
@@ -64,7 +62,6 @@ public class HttpUtils {
      * Any exception returns "", so an empty body and a failure look the same.
      */
     public static String fetchUrl(URL url) {
-        String str = "";
         try {
             Log.e("my webservice", "" + url);
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -79,7 +76,7 @@ public class HttpUtils {
             }
         } catch (Exception e) {
             Log.d("InputStream", "" + e.getLocalizedMessage());
-            return str;
+            return "";
         }
     }
 

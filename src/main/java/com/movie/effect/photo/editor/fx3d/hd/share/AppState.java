@@ -50,7 +50,7 @@ public class AppState {
      * The sticker category, which is also its asset folder once lowercased.
      */
     public static String selectedCategory;
-    public static String BG_COLOR;
+    public static String selectedColor;
     public static int selectedColorIndex;
     public static boolean editMode;
     public static boolean isEdited;
