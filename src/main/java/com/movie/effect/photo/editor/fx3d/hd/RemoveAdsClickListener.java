@@ -11,8 +11,8 @@ class RemoveAdsClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Shows a progress dialog and calls iabHelper.launchPurchaseFlow with the remove-ads id, code 20 and
-     * purchaseListener. The dialog is dismissed as soon as that call returns.
+     * Shows a progress dialog and calls iabHelper.launchPurchaseFlow with the remove-ads id, code
+     * 20 and purchaseListener. The dialog is dismissed as soon as that call returns.
      */
     public void onClick(DialogInterface dialog, int id) {
         this.activity.progressDialog = ProgressDialog.show(this.activity, "Please wait", "", true);

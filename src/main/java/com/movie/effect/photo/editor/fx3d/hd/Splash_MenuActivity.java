@@ -258,8 +258,8 @@ public class Splash_MenuActivity extends AppCompatActivity implements View.OnCli
             return;
         }
         int allGranted;
-        // allGranted becomes 0 if any permission was refused. An empty results array counts as all
-        // granted.
+        // allGranted becomes 0 if any permission was refused. An empty results array counts as
+        // all granted.
         if (grantResults.length > 0) {
             allGranted = 1;
             for (int result : grantResults) {
